@@ -1,0 +1,7 @@
+package com.example.confide.ext
+
+class AdapterManagerBalanceAdapterLambdaInlinedAddTypeClosure80x1(private val layout: Int) : (Any, Int) -> Int {
+    override operator fun invoke(list: Any, position: Int): Int {
+        return layout
+    }
+}

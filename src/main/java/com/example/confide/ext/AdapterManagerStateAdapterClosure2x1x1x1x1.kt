@@ -1,0 +1,22 @@
+package com.example.confide.ext
+
+import com.drake.brv.BindingAdapter
+import com.pelsafen.activity.WebActivity
+import com.pelsafen.api.richTextInfo
+import com.pelsafen.extension.pk
+import kotlinx.coroutines.CoroutineScope
+
+internal class AdapterManagerStateAdapterClosure2x1x1x1x1(
+    private val holder: BindingAdapter.BindingViewHolder,
+) : suspend (CoroutineScope) -> Unit {
+
+    // 加载富文本 "7" 并在网页中打开
+    override suspend fun invoke(scope: CoroutineScope) {
+        val bean = richTextInfo(scope, "7")
+        WebActivity.forward(
+            holder.context,
+            bean.data?.title.pk(),
+            bean.data?.content.pk()
+        )
+    }
+}

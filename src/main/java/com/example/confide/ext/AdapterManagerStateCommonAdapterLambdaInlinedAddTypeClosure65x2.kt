@@ -1,0 +1,9 @@
+package com.example.confide.ext
+
+class AdapterManagerStateCommonAdapterLambdaInlinedAddTypeClosure65x2(val layout: Int) : Function2<Any, Int, Int> {
+
+    override operator fun invoke(p1: Any, p2: Int): Int {
+        return layout
+    }
+
+}

@@ -1,0 +1,7 @@
+package com.example.confide.ext
+
+import kotlin.jvm.functions.Function2
+
+class AdapterManagerStateDetailAdapterAdapterSpecialInlinedAddTypeClosure1x8(private val layout: Int) : Function2<Any, Int, Int> {
+    override fun invoke(item: Any, index: Int) = layout
+}

@@ -1,0 +1,13 @@
+package com.example.confide.ext
+
+import com.pelsafen.extension.visible
+import com.pelsafen.widget.BottomEmojiView
+
+internal class DialogExtContentInputDialogClosure3x2x1(
+    private val emojiView: BottomEmojiView,
+) : suspend () -> Unit {
+
+    override suspend fun invoke() {
+        emojiView.visible()
+    }
+}

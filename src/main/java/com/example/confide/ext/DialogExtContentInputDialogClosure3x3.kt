@@ -1,0 +1,26 @@
+package com.example.confide.ext
+
+import android.widget.EditText
+import com.pelsafen.extension.text
+import com.pelsafen.widget.BottomEmojiView
+
+/**
+ * 表情输入与删除。
+ */
+class DialogExtContentInputDialogClosure3x3 internal constructor(
+    private val edtContent: EditText,
+) : BottomEmojiView.BottomEmojiListener {
+
+    override fun onClickSend(content: String) {
+        edtContent.append(content)
+    }
+
+    override fun delete() {
+        if (edtContent.text().length >= 2) {
+            edtContent.setText(
+                edtContent.text().substring(0, edtContent.text().length - 2),
+            )
+            edtContent.setSelection(edtContent.text.length)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.example.confide.ext
+
+import com.drake.brv.BindingAdapter
+import com.pelsafen.api.indexPayMeal
+import kotlinx.coroutines.CoroutineScope
+
+internal class DialogExtShowRechargeDialogClosure2x1x4x1(
+    private val adapter: BindingAdapter
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        indexPayMeal(scope).data.let { list ->
+            adapter.models = list
+            adapter.setChecked(0, true)
+        }
+    }
+}

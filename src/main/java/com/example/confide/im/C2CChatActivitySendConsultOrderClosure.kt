@@ -1,0 +1,11 @@
+package com.example.confide.im
+
+import com.example.confide.im.listener.IUIKitCallback2
+
+class C2CChatActivitySendConsultOrderClosure : IUIKitCallback2<Void?>() {
+    override fun onSuccess(data: Void?) {
+    }
+
+    override fun onError(errCode: Int, errMsg: String?) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.example.confide.im.input
+
+import androidx.core.content.ContextCompat
+import com.example.confide.R
+import com.pelsafen.api.consultRemainNum
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun ChatView.showConsultDialogState(scope: CoroutineScope) {
+    //接单中
+    chatInfo?.permissionState = -1
+    chatInfo?.remainTime =
+        scope.consultRemainNum(chatInfo?.id.toString()).data?.toInt() ?: 0
+    //做一个订单状态缓存
+    chatInfo?.otherUserInfo?.is_order = "1"
+    //更新标题为接单中
+    tvUserState?.text = "接单中"
+    tvUserState?.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF1C1C))
+    sendConsultOrder("1")
+    inputLayout.setEditHint("")
+}

@@ -1,0 +1,40 @@
+package com.example.confide.ui.activity.login
+
+import android.text.TextUtils
+import com.example.confide.im.utils.IMSDKManger
+import com.hjq.umeng.Platform
+import com.hjq.umeng.UmengLogin
+import com.pelsafen.api.InitNet
+import com.pelsafen.api.UserManager
+import com.pelsafen.api.getUserSign
+import com.pelsafen.api.thirdLogin
+import com.pelsafen.extension.start
+import kotlinx.coroutines.CoroutineScope
+
+class LoginActivityOnSucceedClosure1x1(
+    private val platform: Platform,
+    private val data: UmengLogin.LoginData,
+    private val activity: LoginActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val ID = if (platform == Platform.QQ) "qq" else "wx"
+        val man = if (data.isMan) "1" else "2"
+        val result = thirdLogin(scope, ID, data.openid, data.name, data.avatar, man)
+        if (result.code != 1) {
+            return
+        }
+        val info = result.data
+        if (info != null) {
+            InitNet.initNetHttp(activity, info.userinfo.token)
+            if (TextUtils.isEmpty(info.userinfo.mobile)) {
+                activity.start(BindPhoneActivity::class.java) {
+                    putExtra("ID", ID)
+                }
+            } else {
+                info.userinfo.im_sig = activity.pk(getUserSign(scope).data)
+                UserManager.save(info.userinfo)
+                IMSDKManger.login(OnSucceedLoginCallback(activity))
+            }
+        }
+    }
+}

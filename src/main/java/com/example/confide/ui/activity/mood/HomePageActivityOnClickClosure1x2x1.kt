@@ -1,0 +1,17 @@
+package com.example.confide.ui.activity.mood
+
+import com.pelsafen.activity.WebActivity
+import com.pelsafen.api.richTextInfo
+import kotlinx.coroutines.CoroutineScope
+
+internal class HomePageActivityOnClickClosure1x2x1(
+    private val activity: HomePageActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        with(activity) {
+            val bean = richTextInfo(scope, "7")
+            val title = bean.data?.title.pk()
+            WebActivity.forward(mContext, title, bean.data?.content.pk())
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.example.confide.ui.activity.mood
+
+import com.pelsafen.api.dynAddComment
+import com.pelsafen.ext.showTipDialog
+import com.pelsafen.extension.toast
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * 發表動態評論內容
+ */
+internal class StateDetailsActivityOnClickClosure1x5x3x1(
+    private val activity: StateDetailsActivity,
+    private val content: String,
+    private val dismissDialog: () -> Unit
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val api = scope.dynAddComment(activity.id, content)
+        if (api.code == 1) {
+            toast(activity, api.msg)
+            activity.getData()
+            dismissDialog()
+        } else {
+            activity.showTipDialog(api.msg, sureTxt = "我知道了", showLeft = false)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.example.confide.ui.fragment
+
+import com.pelsafen.api.UserManager
+import com.pelsafen.api.delWait
+import kotlinx.coroutines.CoroutineScope
+
+internal class AnonymousConfidingFragmentOnHiddenChangedClosure : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delWait(scope, UserManager.get()?.user_id.toString())
+    }
+}

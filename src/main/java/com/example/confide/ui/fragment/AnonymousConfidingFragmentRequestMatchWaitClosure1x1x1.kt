@@ -1,0 +1,11 @@
+package com.example.confide.ui.fragment
+
+import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
+
+class AnonymousConfidingFragmentRequestMatchWaitClosure1x1x1 internal constructor() : TUICommonDefine.Callback {
+    override fun onError(errCode: Int, errMsg: String?) {
+    }
+
+    override fun onSuccess() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.example.confide.ui.fragment
+
+import android.location.Address
+import com.pelsafen.api.updateUserInfo
+import kotlinx.coroutines.CoroutineScope
+
+suspend fun updateUserLocation(scope: CoroutineScope, address: Address) {
+    scope.updateUserInfo(
+        lon = address.latitude.toString(),
+        lat = address.longitude.toString()
+    )
+}

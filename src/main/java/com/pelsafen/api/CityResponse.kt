@@ -1,0 +1,5 @@
+package com.pelsafen.api
+
+data class CityResponse(
+    val City: List<CityEntity>
+)

@@ -1,0 +1,9 @@
+package com.pelsafen.api
+
+/**
+ * 礼物统计的实体
+ */
+data class GiftCount(
+    var count: Int,
+    var title: String
+)

@@ -1,0 +1,5 @@
+package com.pelsafen.api
+
+data class QuestionResult(
+    val jg_id: String
+)

@@ -1,0 +1,8 @@
+package com.pelsafen.api
+
+import java.io.Serializable
+
+data class WeChatLogin(
+
+    var authResult: WeChatResult
+):Serializable

@@ -1,0 +1,3 @@
+package com.pelsafen.api
+
+data class WorldChannelMessage(var userId:String? ="",var cmd:String? ="",var message: String? = "")

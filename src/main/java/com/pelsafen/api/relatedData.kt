@@ -1,0 +1,3 @@
+package com.pelsafen.api
+
+data class relatedData(val id: Int, val avatar: String?, val content:String)
