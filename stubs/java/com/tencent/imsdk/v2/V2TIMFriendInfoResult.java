@@ -1,0 +1,14 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), not served here: only the members the app calls.
+package com.tencent.imsdk.v2;
+
+public class V2TIMFriendInfoResult {
+    final V2TIMFriendInfo friendInfo;
+
+    V2TIMFriendInfoResult(V2TIMFriendInfo friendInfo) {
+        this.friendInfo = friendInfo;
+    }
+
+    public V2TIMFriendInfo getFriendInfo() {
+        return friendInfo;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk.v2), not served here: only the members the app calls.
+package com.tencent.imsdk.v2;
+
+public class V2TIMSDKConfig {
+}
