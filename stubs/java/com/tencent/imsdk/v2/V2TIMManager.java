@@ -117,7 +117,7 @@ public class V2TIMManager {
         groups.put(groupID, g);
         groupMessages.put(groupID, new ArrayList<>());
         String id = groupID;
-        post(() -> callback.onSuccess(id));
+        ok(callback, id);
     }
 
     /** joins at once (the groups here need no approval); the members are told through onMemberEnter */
@@ -148,7 +148,7 @@ public class V2TIMManager {
         for (String id : userIDList) {
             if (users.containsKey(id)) result.add(users.get(id));
         }
-        post(() -> callback.onSuccess(result));
+        ok(callback, result);
     }
 
     // ---- the store, shared by the managers ----

@@ -22,6 +22,6 @@ public class V2TIMMergerElem extends V2TIMElem {
     public boolean isLayersOverLimit() { return false; }
 
     public void downloadMergerMessage(V2TIMValueCallback<List<V2TIMMessage>> callback) {
-        V2TIMManager.post(() -> callback.onSuccess(new ArrayList<>(messages)));
+        V2TIMManager.ok(callback, new ArrayList<>(messages));
     }
 }

@@ -4,6 +4,7 @@ package com.tencent.cloud.tuikit.engine.call;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
 import com.tencent.liteav.base.ContextUtils;
@@ -71,7 +72,7 @@ public class TUICallEngine {
         if (callback != null) callback.onSuccess();
         handler.post(() -> {
             if (call != c) return;
-            c.beginTime = System.currentTimeMillis();
+            c.beginTime = SystemClock.elapsedRealtime();
             for (TUICallObserver o : observers) o.onCallBegin(c.callId, c.mediaType, c.info);
         });
     }
@@ -90,7 +91,7 @@ public class TUICallEngine {
     private void end() {
         Call c = call;
         call = null;
-        long total = c.beginTime == 0 ? 0 : (System.currentTimeMillis() - c.beginTime) / 1000;
+        long total = c.beginTime == 0 ? 0 : (SystemClock.elapsedRealtime() - c.beginTime) / 1000;
         for (TUICallObserver o : observers) o.onCallEnd(c.info.roomId, c.mediaType, c.info.role, total);
     }
 }
