@@ -98,7 +98,7 @@ public class V2TIMMessageManager {
         copy.read = false;
         if (!onlineUserOnly) {
             store(loginUser, "c2c_" + receiver, message, false);
-            store(receiver, "c2c_" + loginUser, copy, true);
+            if (!receiver.equals(loginUser)) store(receiver, "c2c_" + loginUser, copy, true);
         }
         ok(callback, message);
         if (receiver.equals(loginUser)) deliver(copy);
