@@ -1,0 +1,6 @@
+// Stand-in for Drake BRV (com.drake.brv.item.ItemHover), not served here.
+package com.drake.brv.item
+
+interface ItemHover {
+    var itemHover: Boolean
+}
