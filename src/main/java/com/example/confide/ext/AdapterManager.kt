@@ -501,7 +501,7 @@ internal fun RecyclerView.stateCommonAdapter(context: Context, commentReply: (Dy
 
             // 删除按钮点击事件
             binding.tvCommonDelete.onClick {
-                context.showTipDialog("确定要删除这条评论吗？", dialogCancelable = true, negativeText = "取消", positiveText = "确认") { dialog ->
+                context.showTipDialog("确定要删除这条评论吗？", cancelable = true, cancelText = "取消", sureText = "确认") { dialog ->
                     if (dialog.id == BaseR.id.sure_btn) {
                         this@stateCommonAdapter.scopeNetLife(
                             block = AdapterManagerStateCommonAdapterClosure2x1x1x5x1x1(
@@ -543,7 +543,7 @@ internal fun RecyclerView.consultantAdapter(context: Context) = linear().setup {
         }
         itemView.onClick {
             if (model.onlineStatus == 2) {
-                context.showTipDialog("咨询师正在休息中...暂时无法接单！", dialogCancelable = false, positiveText = "我知道了")
+                context.showTipDialog("咨询师正在休息中...暂时无法接单！", cancelable = false, sureText = "我知道了")
             } else {
                 C2CChatActivity.launch(context, model.user_id.toString())
             }

@@ -110,7 +110,7 @@ class AdapterManagerStateCommonSubAdapterAdapterClosure internal constructor(
         //点击删除
         binding.apply {
             tvCommonDelete.onClick {
-                mContext.showTipDialog("确定要删除这条评论吗？", showCancel = true, cancelButtonText = "取消", okButtonText = "确认") { dialog ->
+                mContext.showTipDialog("确定要删除这条评论吗？", cancelText = "取消", sureText = "确认") { dialog ->
                     if (dialog.id == BaseR.id.sure_btn){
                         mRecyclerView.scopeNetLife {
                             val delCommonResult = delDynComment(id = data.id)

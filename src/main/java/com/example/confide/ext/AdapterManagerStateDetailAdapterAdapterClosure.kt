@@ -286,7 +286,7 @@ class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
                     }
                     // 删除评论
                     tvCommonDelete.onClick {
-                        context.showTipDialog("确定要删除这条评论吗？", cancelBack = true, leftBtn = "取消" , rightBtn = "确认"){
+                        context.showTipDialog("确定要删除这条评论吗？", cancelable = true, cancelText = "取消" , sureText = "确认"){
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 recyclerView.scopeNetLife(
                                     block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x5x1x1(
@@ -374,7 +374,7 @@ class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
 
                     // 删除评论
                     tvCommonDelete.onClick {
-                        context.showTipDialog("确定要删除这条评论吗？", cancelBack = true, leftBtn = "取消" , rightBtn = "确认"){
+                        context.showTipDialog("确定要删除这条评论吗？", cancelable = true, cancelText = "取消" , sureText = "确认"){
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 recyclerView.scopeNetLife(
                                     block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3x4x1x1(

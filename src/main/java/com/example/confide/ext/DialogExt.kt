@@ -699,7 +699,7 @@ fun FragmentActivity.showGiftDialog(callback: (GiftBean) -> Unit) {
                     val money = UserManager.get()?.money?.toFloat() ?: 0f
 
                     if (money < price) {
-                        showTipDialog("当前余额不足，赶紧去充值吧~", rightButtonText = "去充值") {
+                        showTipDialog("当前余额不足，赶紧去充值吧~", sureText = "去充值") {
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 showRechargeDialog {
                                     tvCoin.text = UserManager.get()?.money.toString().pk()

@@ -330,7 +330,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
 
         tvChatMessage.onClick(1000) {
             if (UserManager.get()?.id==dynUserId){
-                activity.showTipDialog("不能给自己发消息！", showCancel = false, confirmText = "我知道了")
+                activity.showTipDialog("不能给自己发消息！", cancelText = null, sureText = "我知道了")
             }else{
                 if (informationComplete(activity)) activity.scopeNetLife(
                     block = DialogExtShowMoreCommonDialogClosure2x1x3x1(dynUserId, activity)

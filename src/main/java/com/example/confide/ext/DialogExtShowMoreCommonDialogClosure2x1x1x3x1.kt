@@ -21,8 +21,8 @@ internal class DialogExtShowMoreCommonDialogClosure2x1x1x3x1(
         } else {
             activity.showTipDialog(
                 dynAddCommentResult.msg ?: "",
-                isMustRead = false,
-                applyText = "我知道了",
+                cancelable = true,
+                sureText = "我知道了",
             )
         }
     }

@@ -29,7 +29,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1x3x1(
             // 没有私信权限时提示，确认后走付费流程
             activity.showTipDialog(
                 "${res.data?.tips.pk()}",
-                sure = "确认"
+                sureText = "确认"
             ) {
                 onSureClick(activity, dynUserId, it)
             }

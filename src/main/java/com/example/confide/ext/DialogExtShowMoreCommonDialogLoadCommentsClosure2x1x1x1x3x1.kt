@@ -50,7 +50,7 @@ internal class DialogExtShowMoreCommonDialogLoadCommentsClosure2x1x1x1x3x1(
             activity.toast(res.msg)
             dismissDialog()  // 关闭对话框
         } else {
-            activity.showTipDialog(res.msg, showCancel = false, sure = "我知道了") {
+            activity.showTipDialog(res.msg, cancelText = null, sureText = "我知道了") {
             }
         }
     }

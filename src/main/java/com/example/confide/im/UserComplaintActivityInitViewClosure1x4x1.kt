@@ -19,13 +19,13 @@ internal class UserComplaintActivityInitViewClosure1x4x1(
         with(activity) {
             try {
                 if (selectReason == null) {
-                    this.showTipDialog("请选择举报原因", confirmText = "我知道了")
+                    this.showTipDialog("请选择举报原因", sureText = "我知道了")
                     return
                 }
 
                 val content = etContentField.get() ?: ""
                 if (content.isEmpty()) {
-                    this.showTipDialog("请填写举报内容", confirmText = "我知道了")
+                    this.showTipDialog("请填写举报内容", sureText = "我知道了")
                     return
                 }
 
@@ -53,12 +53,12 @@ internal class UserComplaintActivityInitViewClosure1x4x1(
                     toast(result.msg)
                     finish()
                 } else {
-                    this.showTipDialog(result.msg, confirmText = "我知道了")
+                    this.showTipDialog(result.msg, sureText = "我知道了")
                 }
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                this.showTipDialog("请求异常: ${e.message}", confirmText = "我知道了")
+                this.showTipDialog("请求异常: ${e.message}", sureText = "我知道了")
             }
         }
     }

@@ -38,8 +38,8 @@ class BannerDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
 
   private val id by lazy { getIntentInt("ID") }
 
-  override val viewBinding: ActivityWebUrlBinding
-    get() = ActivityWebUrlBinding.inflate(layoutInflater)
+  override fun getViewBinding(): ActivityWebUrlBinding =
+    ActivityWebUrlBinding.inflate(layoutInflater)
 
   override fun darkMode() = true
 

@@ -128,7 +128,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         showTipDialog(
             getString(R.string.app_name) + "App需要获取您的位置权限，以便为您推荐附近咨询师，不会用于其他用途。",
             "申请权限",
-            canCel = "拒绝",
+            cancelText = "拒绝",
             sureText = "允许"
         ) { view ->
             when (view.id) {

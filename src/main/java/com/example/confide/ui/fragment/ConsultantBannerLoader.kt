@@ -47,7 +47,7 @@ suspend fun loadConsultantBanners(
                             if (userId.isNotEmpty()) {
                                 C2CChatActivity.launch(fragment.requireContext(), userId)
                             } else {
-                                fragment.showTipDialog("用户ID不能为空", cancelable = false, confirmText = "我知道了")
+                                fragment.showTipDialog("用户ID不能为空", cancelable = false, sureText = "我知道了")
                             }
                         } else if (jumpUrl.contains("MainActivity")) {
                             val index = (queryParams["index"] ?: "0").toInt()
@@ -65,7 +65,7 @@ suspend fun loadConsultantBanners(
                             fragment.startActivity(intent)
                         }
                     } catch (e: Exception) {
-                        fragment.showTipDialog("页面不存在", cancelable = false, confirmText = "我知道了")
+                        fragment.showTipDialog("页面不存在", cancelable = false, sureText = "我知道了")
                     }
                 }
                 else -> {

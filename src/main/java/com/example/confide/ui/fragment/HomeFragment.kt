@@ -495,8 +495,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             showTipDialog(
                 "${requireContext().getString(R.string.app_name)}需要获取您的位置权限，以便为您推荐附近的人，不会用于其他用途。",
                 "申请权限",
-                cancelBtn = "拒绝",
-                sureBtn = "允许"
+                cancelText = "拒绝",
+                sureText = "允许"
             ) {
                 when (it.id) {
                     com.pelsafen.base.R.id.sure_btn -> {
@@ -527,8 +527,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             showTipDialog(
                 "您已拒绝定位权限且选择了\"不再询问\"，请在设置中手动开启权限",
                 "去设置",
-                cancelBtn = "取消",
-                sureBtn = "去设置"
+                cancelText = "取消",
+                sureText = "去设置"
             ) {
                 when (it.id) {
                     com.pelsafen.base.R.id.sure_btn -> {
@@ -547,8 +547,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         private fun showPermissionDeniedTip() {
             showTipDialog(
                 "定位权限被拒绝，将无法为您推荐附近的人",
-                isHideCancel = false,
-                cancel = { loadDataWithoutLocation() }
+                onClick = { loadDataWithoutLocation() }
             )
         }
 
@@ -556,8 +555,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             showTipDialog(
                 "开启定位可以查看附近的人，是否现在开启？",
                 "开启定位",
-                cancelBtn = "拒绝",
-                sureBtn = "开启"
+                cancelText = "拒绝",
+                sureText = "开启"
             ) {
                 when (it.id) {
                     com.pelsafen.base.R.id.sure_btn -> alertApplyAuth()
@@ -599,7 +598,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 onFailure = {
                     runMain {
                         localAddress = null
-                        showTipDialog("定位失败，将无法精确推荐附近的人", isHideCancel = false)
+                        showTipDialog("定位失败，将无法精确推荐附近的人")
                         loadDataWithoutLocation()
                     }
                 })

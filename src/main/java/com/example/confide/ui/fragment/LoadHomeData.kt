@@ -46,7 +46,7 @@ suspend fun loadHomeData(
                         if (userId.isNotEmpty()){
                             C2CChatActivity.launch(fragment.requireContext(), userId)
                         }else{
-                            fragment.showTipDialog("用户ID不能为空", showCancel = false, confirmText = "我知道了")
+                            fragment.showTipDialog("用户ID不能为空", cancelText = null, sureText = "我知道了")
                         }
 
 
@@ -61,7 +61,7 @@ suspend fun loadHomeData(
                         fragment.startActivity(intent)
                     }
                 } catch (e: Exception) {
-                    fragment.showTipDialog("页面不存在", showCancel = false, confirmText = "我知道了")
+                    fragment.showTipDialog("页面不存在", cancelText = null, sureText = "我知道了")
                 }
             }
             else -> {
@@ -96,7 +96,7 @@ suspend fun loadHomeData(
                             if (userId.isNotEmpty()){
                                 C2CChatActivity.launch(fragment.requireContext(), userId)
                             }else{
-                                fragment.showTipDialog("用户ID不能为空", showCancel = false, confirmText = "我知道了")
+                                fragment.showTipDialog("用户ID不能为空", cancelText = null, sureText = "我知道了")
                             }
 
                         } else if (jumpUrl.contains("MainActivity")) {
@@ -110,7 +110,7 @@ suspend fun loadHomeData(
                             fragment.startActivity(intent)
                         }
                     } catch (e: Exception) {
-                        fragment.showTipDialog("页面不存在", showCancel = false, confirmText = "我知道了")
+                        fragment.showTipDialog("页面不存在", cancelText = null, sureText = "我知道了")
                     }
                 }
 

@@ -39,7 +39,7 @@ class OrderCheckActivity : BaseTitleActivity<ActivityOrderCheckBinding>() {
                     if (response.code != 1) {
                         jg_id = null
                         message = response.msg
-                        showTipDialog(content = response.msg, okText = "我知道了") {
+                        showTipDialog(message = response.msg, sureText = "我知道了") {
 
                         }
                         return@scopeNetLife
@@ -65,7 +65,7 @@ class OrderCheckActivity : BaseTitleActivity<ActivityOrderCheckBinding>() {
                     putExtra("TITLe", "查看结果")
                 }
             } else {
-                showTipDialog(content = message ?: "订单号不存在", okText = "我知道了") {
+                showTipDialog(message = message ?: "订单号不存在", sureText = "我知道了") {
 
                 }
             }

@@ -59,7 +59,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
                      // 显示一键登录失败的错误信息
                      showTipDialog(
                          message = error,
-                         isCancel = false,
+                         cancelText = null,
                          sureText = "我知道了"
                      )
                  }
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
          private fun showAliLoginDialog(message: String, mobile: String?) {
          showTipDialog(
              message = message,
-             isPerformDismiss = false
+             cancelable = false
          ) {
              when(it.id){
                  com.pelsafen.base.R.id.sure_btn -> {
@@ -184,7 +184,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
                 if (!isWeChatInstalled(this@LoginActivity)) {
                     showTipDialog(
                         message = "请安装微信",
-                        isCancel = false,
+                        cancelText = null,
                         sureText = "知道了"
                     ) {
                         // 确认按钮点击事件，这里可以为空
@@ -206,7 +206,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
                 if (!isQQInstalled(this@LoginActivity)) {
                     showTipDialog(
                         message = "请安装QQ",
-                        isCancel = false,
+                        cancelText = null,
                         sureText = "知道了"
                     ) {
                         // 确认按钮点击事件，这里可以为空
@@ -234,7 +234,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
             if (phone.isEmpty()) {
                 showTipDialog(
                     message = "请输入手机号",
-                    isCancel = false,
+                    cancelText = null,
                     sureText = "我知道了"
                 )
                 return
@@ -242,7 +242,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
             if (!phone.isPhoneNum()) {
                 showTipDialog(
                     message = "请输入正确手机号",
-                    isCancel = false,
+                    cancelText = null,
                     sureText = "我知道了"
                 )
                 return
@@ -250,7 +250,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
             if (code.isEmpty()) {
                 showTipDialog(
                     message = "请输入验证码",
-                    isCancel = false,
+                    cancelText = null,
                     sureText = "我知道了"
                 )
                 return

@@ -38,7 +38,7 @@ class LoginActivityLoginByCodeClosure1x1(
             activity.showTipDialog(
                 bean.msg,
                 cancelable = false,
-                sureListener = { view ->
+                onClick = { view ->
                     if (view.id == R.id.sure_btn) {
                         activity.scopeNetLife {
                             val result = loginDelete(this, bean.data?.userinfo?.mobile.toString())
@@ -55,8 +55,8 @@ class LoginActivityLoginByCodeClosure1x1(
         }
         activity.showTipDialog(
             bean.msg,
-            showCancel = false,
-            sureBtn = "我知道了"
+            cancelText = null,
+            sureText = "我知道了"
         )
     }
 }

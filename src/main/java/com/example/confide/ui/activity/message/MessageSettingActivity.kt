@@ -32,7 +32,7 @@ class MessageSettingActivity : BaseTitleActivity<ActivityMessageSettingBinding>(
     override fun initView() {
         binding.tvMessageCleanButton.onClick {
             showTipDialog(message = "你确认要设为已读吗？",
-                positiveButtonText = "一键清除",
+                title = "一键清除",
                 sureText = "确认"
             ) {
                 if (it.id == R.id.sure_btn) {

@@ -72,7 +72,7 @@ class SystemMessageActivity : BaseListActivity() {
                                         if (userId.isNotEmpty()) {
                                             C2CChatActivity.launch(this@SystemMessageActivity, userId)
                                         } else {
-                                            showTipDialog("用户ID不能为空", cancelable = false, confirmText = "我知道了")
+                                            showTipDialog("用户ID不能为空", cancelable = false, sureText = "我知道了")
                                         }
                                     }
 
@@ -94,7 +94,7 @@ class SystemMessageActivity : BaseListActivity() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                showTipDialog("页面不存在", cancelable = false, confirmText = "我知道了")
+                                showTipDialog("页面不存在", cancelable = false, sureText = "我知道了")
                             }
                         }
 
@@ -121,11 +121,11 @@ class SystemMessageActivity : BaseListActivity() {
                                 param,
                                 object : WechatManager.WechatCallback {
                                     override fun onError(message: String) {
-                                        showTipDialog(message, cancelable = false, confirmText = "确定")
+                                        showTipDialog(message, cancelable = false, sureText = "确定")
                                     }
                                 }
                             )
-                        } else showTipDialog(data.msg, cancelable = false, confirmText = "确定")
+                        } else showTipDialog(data.msg, cancelable = false, sureText = "确定")
                     }
                 }
 

@@ -53,7 +53,7 @@ class AccountCancelActivity :BaseTitleActivity<ActivityAccountCancelBinding>() {
                     // dialog only ticks the box, so the user must tap tvSure again.
                     if (!tvAgreement.isSelected) {
                         this@AccountCancelActivity.showTipDialog(
-                            content = "请认真阅读且同意注销账号需要注意的内容",
+                            message = "请认真阅读且同意注销账号需要注意的内容",
                             sureText = "同意",
                         ) {
                             // Only a tap on sure_btn sets consent; dismissing the dialog any other

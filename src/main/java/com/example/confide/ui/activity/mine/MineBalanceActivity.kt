@@ -176,7 +176,7 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
             } else this@MineBalanceActivity.showTipDialog(
                 result.msg,
                 cancelable = false,
-                cancelLabel = "我知道了"
+                cancelText = "我知道了"
             )
         }
     }
@@ -194,7 +194,7 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
                 this@MineBalanceActivity.showTipDialog(
                     result.msg,
                     cancelable = false,
-                    cancelLabel = "确定"
+                    cancelText = "确定"
                 )
                 requestSignData()
                 refreshData()
@@ -213,7 +213,7 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
                 this@MineBalanceActivity.showTipDialog(
                     result.msg,
                     cancelable = false,
-                    cancelLabel = "我知道了"
+                    cancelText = "我知道了"
                 )
             }
         }.finally { binding.signButton.isEnabled = true }

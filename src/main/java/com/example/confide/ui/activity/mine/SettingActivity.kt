@@ -38,6 +38,7 @@ class SettingActivity : BaseTitleActivity<ActivitySettingBinding>() {
         }
         binding.tvClean.onClick {
             showTipDialog("确定清理缓存？") {
+                if (it.id != com.pelsafen.base.R.id.sure_btn) return@showTipDialog
                 deleteFolderFile(this@SettingActivity.cacheDir.absolutePath, false)
                 binding.tvClean.setRightText(formatByte(getCacheSize(this@SettingActivity)))
             }

@@ -64,7 +64,7 @@ class UserInfoSettingActivity : BaseTitleActivity<ActivityUserSettingBinding>() 
                     if ((nowCalendar.get(Calendar.YEAR) - selectCalendar.get(Calendar.YEAR)) < 12) {
                         showTipDialog(
                             "请正确完善信息！年龄需大于12周岁。",
-                            confirmStr = "知道了", isCancel = false
+                            sureText = "知道了", cancelText = null
                         ) {}
                     } else {
                         binding.tvBrithDay.text = date.format("yyyy-MM-dd")

@@ -96,7 +96,7 @@ class WithdrawActivity : BaseActivity<ActivityShowWithdrawBinding>(), UmengLogin
                 val data = applyWithdraw(amountValue.toString(), selectAccount?.id.toString())
 
                 if (data.code != 1) {
-                    showTipDialog(data.msg, showCancel = false, confirmText = "确定")
+                    showTipDialog(data.msg, cancelText = null, sureText = "确定")
                     return@scopeNetLife
                 } else {
                     toast(data.msg)

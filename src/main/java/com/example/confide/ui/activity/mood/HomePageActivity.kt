@@ -164,7 +164,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             tvChatButton.onClick {
                 // 咨询师休息中时提示无法接单
                 if (userInfo?.is_consult() == "1" && userInfo?.is_order() == "2") {
-                    showTipDialog("咨询师正在休息中...暂时无法接单！", confirmButtonText = "我知道了")
+                    showTipDialog("咨询师正在休息中...暂时无法接单！", sureText = "我知道了")
                     return@onClick
                 }
                 

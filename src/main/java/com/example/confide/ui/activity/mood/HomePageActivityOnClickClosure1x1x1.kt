@@ -20,7 +20,7 @@ internal class HomePageActivityOnClickClosure1x1x1(
             val bean = getSiXinStatus(scope, userId_2.toString())
             val data = bean.data
             if (data == null || data.status != 1) {
-                showTipDialog(data?.tips.pk(), confirm = "确认"){
+                showTipDialog(data?.tips.pk(), sureText = "确认"){
                     if (it.id == R.id.sure_btn) {
                         val balance = UserManager.get()?.money?.toFloat()?:0.00f
                         if (balance > 0){

@@ -185,8 +185,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                    if (currentTime < nextAllowedTime) {
                        val remainingMinutes = ((nextAllowedTime - currentTime) / 60).toInt()
                        showTipDialog(
-                           msg = "距上次打招呼不足${sendMsgInterval}分钟，请${remainingMinutes}分钟后再来！",
-                           isSingleClick = false
+                           message = "距上次打招呼不足${sendMsgInterval}分钟，请${remainingMinutes}分钟后再来！",
                        )
                        return@setOnClickListener
                    }
@@ -195,7 +194,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                }
             }
             showTipDialog(
-                msg = "是否向多个新注册用户打招呼？",
+                message = "是否向多个新注册用户打招呼？",
             ) {
                 if (it.id == com.pelsafen.base.R.id.sure_btn) {
                     scopeNetLife {
@@ -473,7 +472,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
 
         private fun alertApplyAuth() {
             showTipDialog(
-                msg = "${requireContext().getString(R.string.app_name)}需要获取您的位置权限，以便为您推荐附近的人，不会用于其他用途。",
+                message = "${requireContext().getString(R.string.app_name)}需要获取您的位置权限，以便为您推荐附近的人，不会用于其他用途。",
                 title = "申请权限",
                 cancelText = "拒绝", sureText = "允许"
             ) {
@@ -501,7 +500,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
         // 引导用户到设置页手动开启权限
         private fun showGoToSettingsDialog() {
             showTipDialog(
-                msg = "您已拒绝定位权限且选择了\"不再询问\"，请在设置中手动开启权限",
+                message = "您已拒绝定位权限且选择了\"不再询问\"，请在设置中手动开启权限",
                 title = "去设置",
                 cancelText = "取消",
                 sureText = "去设置"
@@ -519,14 +518,14 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
         }
 
         private fun showPermissionDeniedTip() {
-            showTipDialog(msg = "定位权限被拒绝，将无法为您推荐附近的人", isSingleClick = false) {
+            showTipDialog(message = "定位权限被拒绝，将无法为您推荐附近的人") {
                 loadDataWithoutLocation()
             }
         }
 
         private fun alertApplyAuthStart() {
             showTipDialog(
-                msg = "开启定位可以查看附近的人，是否现在开启？",
+                message = "开启定位可以查看附近的人，是否现在开启？",
                 title = "开启定位",
                 cancelText = "拒绝", sureText = "开启"
             ) {
@@ -561,7 +560,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                 {
                     runMain {
                         localAddress = null
-                        showTipDialog(msg = "定位失败，将无法精确推荐附近的人", isSingleClick = false)
+                        showTipDialog(message = "定位失败，将无法精确推荐附近的人")
                         loadDataWithoutLocation()
                     }
                 }

@@ -179,7 +179,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
             "申请权限",
             cancelText = "拒绝",
             sureText = "允许",
-            onSureClick = {
+            onClick = {
                 when (it.id) {
                     com.pelsafen.base.R.id.sure_btn -> {
                         //用户点击‘允许’,标记已请求权限
@@ -221,7 +221,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
             "去设置",
             cancelText = "取消",
             sureText = "去设置",
-            onSureClick = {
+            onClick = {
                 when (it.id) {
                     com.pelsafen.base.R.id.cancel_btn -> {
                         alertApplyAuthStart()
@@ -244,7 +244,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
         showTipDialog(
             "定位权限被拒绝，请手动选择地址",
             cancelable = false,
-            onSureClick = {
+            onClick = {
                 binding.tvLocation.setText("请手动选择地址")
             }
         )
@@ -299,7 +299,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
                     showTipDialog(
                         "请选择定位信息，如果无法定位，请手动选择。",
                         cancelable = false,
-                        onSureClick = {
+                        onClick = {
                             startCode(
                                 SelectCityActivity::class.java,
                                 1000
@@ -414,7 +414,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
                 showTipDialog(
                     "只能上传一张图片",
                     cancelable = false,
-                    onSureClick = {
+                    onClick = {
                         replaceExistingImage()
                     }
                 )

@@ -41,7 +41,7 @@ internal class LookReleaseActivityOnClickClosure1x2x2(
                     finish()
                 }
             }else{
-                showTipDialog(tip = reply.msg, confirm = "我知道了")
+                showTipDialog(message = reply.msg, sureText = "我知道了")
             }
         }
     }

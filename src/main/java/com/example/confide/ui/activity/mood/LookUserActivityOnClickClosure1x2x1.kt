@@ -15,7 +15,7 @@ internal class LookUserActivityOnClickClosure1x2x1(
             activity.showTipDialog(
                 message = bean.msg,
                 cancelable = false,
-                btn = "我知道了"
+                sureText = "我知道了"
             )
         }
     }

@@ -24,8 +24,8 @@ internal class LookUserActivityStartPrivateChatClosure(
             val message = with(activity) { data?.tips.pk() }
             activity.showTipDialog(
                 message = message,
-                btn = "确认",
-                sure = { view ->
+                sureText = "确认",
+                onClick = { view ->
                     if (view.id == R.id.sure_btn) {
                         val user = UserManager.get()
                         val hasMoney = (user?.money?.toFloat() ?: 0f) > 0f

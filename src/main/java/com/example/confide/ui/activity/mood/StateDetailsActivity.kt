@@ -476,8 +476,8 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                             } else {
                                 activity.showTipDialog(
                                     message = "用户ID不能为空",
-                                    showCancel = false,
-                                    okBtn = "我知道了"
+                                    cancelText = null,
+                                    sureText = "我知道了"
                                 )
                             }
                         }
@@ -500,8 +500,8 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 } catch (e: Exception) {
                     activity.showTipDialog(
                         message = "页面不存在",
-                        showCancel = false,
-                        okBtn = "我知道了"
+                        cancelText = null,
+                        sureText = "我知道了"
                     )
                 }
             }
@@ -555,9 +555,8 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                             1 -> {
                                 activity.showTipDialog(
                                     message = "确定要删除这条动态吗？",
-                                    showCancel = true,
-                                    cancelBtn = "取消",
-                                    okBtn = "确认",
+                                    cancelText = "取消",
+                                    sureText = "确认",
                                 ) { dialog ->
                                     if (dialog.id == com.pelsafen.base.R.id.sure_btn) {
                                         activity.scopeNetLife {
@@ -582,7 +581,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
 
             btnMenu2.onClick(1000) {
                 if (dynBean?.user_id == UserManager.get()?.id) {
-                    activity.showTipDialog(message = "不能给自己发消息！", showCancel = false, okBtn = "我知道了")
+                    activity.showTipDialog(message = "不能给自己发消息！", cancelText = null, sureText = "我知道了")
                     return@onClick
                 }
                 dynBean?.let {
@@ -624,7 +623,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
 
             btnMenu1.onClick(1000) {
                 if (dynBean?.user_id == UserManager.get()?.id) {
-                    activity.showTipDialog(message = "不能给自己打赏！", showCancel = false, okBtn = "我知道了")
+                    activity.showTipDialog(message = "不能给自己打赏！", cancelText = null, sureText = "我知道了")
                     return@onClick
                 }
                 activity.showGiftDialog { item ->

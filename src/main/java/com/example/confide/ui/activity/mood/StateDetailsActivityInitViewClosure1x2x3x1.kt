@@ -24,9 +24,9 @@ internal class StateDetailsActivityInitViewClosure1x2x3x1(
             dismissDialog()
         } else {
             activity.showTipDialog(
-                msg = bean.msg,
-                cancelTxt = "我知道了",
-                isCancelable = false
+                message = bean.msg,
+                cancelText = "我知道了",
+                cancelable = false
             )
         }
     }

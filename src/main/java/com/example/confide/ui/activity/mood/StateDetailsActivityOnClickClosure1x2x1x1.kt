@@ -22,9 +22,9 @@ internal class StateDetailsActivityOnClickClosure1x2x1x1(
             dismissDialog()
         } else {
             activity.showTipDialog(
-                msg = bean.msg,
-                cancelTxt = "我知道了",
-                isCancelable = false
+                message = bean.msg,
+                cancelText = "我知道了",
+                cancelable = false
             )
         }
     }

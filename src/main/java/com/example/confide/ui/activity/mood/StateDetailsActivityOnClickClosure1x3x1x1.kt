@@ -26,7 +26,7 @@ internal class StateDetailsActivityOnClickClosure1x3x1x1(
             val tipText = with(activity) { api.data?.tips.pk() }
             activity.showTipDialog(
                 tipText,
-                sureTxt = "确认",
+                sureText = "确认",
                 onClick = {
                     if (it.id == R.id.sure_btn) {
                         val user = UserManager.get()

@@ -20,7 +20,7 @@ internal class StateDetailsActivityOnClickClosure1x5x3x1(
             activity.getData()
             dismissDialog()
         } else {
-            activity.showTipDialog(api.msg, sureTxt = "我知道了", showLeft = false)
+            activity.showTipDialog(api.msg, sureText = "我知道了", cancelText = null)
         }
     }
 }

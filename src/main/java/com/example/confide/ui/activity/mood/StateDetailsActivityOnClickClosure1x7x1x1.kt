@@ -17,7 +17,7 @@ internal class StateDetailsActivityOnClickClosure1x7x1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val pkResult = scope.giftPay(giftBean.id, giftBean.giftnum, activity.dynBean?.id.toString(), 2)
         if (pkResult.code != 1) {
-            activity.showTipDialog(pkResult.msg, sureTxt = "我知道了", showLeft = false)
+            activity.showTipDialog(pkResult.msg, sureText = "我知道了", cancelText = null)
             return
         }
         val info = scope.getUserInfo()
@@ -26,6 +26,6 @@ internal class StateDetailsActivityOnClickClosure1x7x1x1(
             im_sig = with(activity) { UserManager.get()?.im_sig.pk() }
             UserManager.save(this)
         }
-        activity.showTipDialog(pkResult.msg, sureTxt = "我知道了", showLeft = false)
+        activity.showTipDialog(pkResult.msg, sureText = "我知道了", cancelText = null)
     }
 }

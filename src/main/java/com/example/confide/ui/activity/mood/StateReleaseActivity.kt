@@ -116,11 +116,11 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
                 return@onClick
             }
             if (etContent.get().orEmpty().length < 30) {
-                showTipDialog("为了能够更好的发展下去，请详细填写内容、并且不少于30个字，辛苦你继续补充一下！", showCancel = false)
+                showTipDialog("为了能够更好的发展下去，请详细填写内容、并且不少于30个字，辛苦你继续补充一下！", cancelText = null)
                 return@onClick
             }
             if (address.isNullOrEmpty()) {
-                showTipDialog("请选择定位信息，如果无法定位，请手动选择。", showCancel = false, onSureClickListener = {
+                showTipDialog("请选择定位信息，如果无法定位，请手动选择。", cancelText = null, onClick = {
                     startCode(SelectCityActivity::class.java, 1000)
                 })
                 return@onClick

@@ -59,7 +59,7 @@ internal class StateReleaseActivityOnClickClosure1x2x2(
             activity.showTipDialog(
                 bean.msg ?: "发布失败",
                 cancelable = false,
-                confirmText = "我知道了",
+                sureText = "我知道了",
             )
         }
     }
