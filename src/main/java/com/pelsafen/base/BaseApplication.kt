@@ -1,8 +1,11 @@
 package com.pelsafen.base
 
 import android.app.Application
+import com.scwang.smart.refresh.footer.ClassicsFooter
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-/** The app's Application base: keeps the running instance for code without a Context. */
+/** The app's Application base: keeps the running instance for code without a Context; sets the list pull header/footer. */
 open class BaseApplication : Application() {
 
     companion object {
@@ -15,5 +18,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> ClassicsHeader(context) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> ClassicsFooter(context) }
     }
 }
