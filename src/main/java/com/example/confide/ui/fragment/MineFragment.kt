@@ -138,7 +138,6 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
                 getData()
             }
             refreshLayout.onLoadMore {
-                index = index + 1
                 getData()
             }
             refreshLayout.getData()

@@ -150,7 +150,6 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             }
             // 上拉加载更多数据
             onLoadMore {
-                index = index + 1
                 getData(this)
             }
             // 进入页面自动刷新数据显示
