@@ -97,7 +97,6 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val context: Context = itemView.context
-        val adapter: BindingAdapter get() = this@BindingAdapter
         var viewBinding: ViewBinding? = null
         private var model: Any? = null
         val modelPosition get() = layoutPosition

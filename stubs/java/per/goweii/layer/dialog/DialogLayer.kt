@@ -35,8 +35,6 @@ open class DialogLayer(val context: Context) : Layer() {
             return c
         }
 
-    val isShown get() = dialog?.isShowing == true
-
     fun addInputMethodCompat(compat: Boolean): DialogLayer = apply { inputMethodCompat = compat }
 
     private fun create(): Dialog {
