@@ -12,7 +12,7 @@ internal class AdapterManagerStateAdapterClosure2x1x1x1x1(
 
     // 加载富文本 "7" 并在网页中打开
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean = richTextInfo(scope, "7")
+        val bean = scope.richTextInfo("7")
         WebActivity.forward(
             holder.context,
             bean.data?.title.pk(),

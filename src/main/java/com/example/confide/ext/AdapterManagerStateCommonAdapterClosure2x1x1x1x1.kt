@@ -19,8 +19,8 @@ internal class AdapterManagerStateCommonAdapterClosure2x1x1x1x1(
 
     // 加载剩余的子评论并追加到子列表后展开
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean = dynChildCommentList(
-            scope, model.id,
+        val bean = scope.dynChildCommentList(
+            model.id,
             model.child_comment_count
         )
         if (bean.code == 1) {

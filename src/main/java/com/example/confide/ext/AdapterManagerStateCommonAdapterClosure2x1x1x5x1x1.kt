@@ -15,7 +15,7 @@ internal class AdapterManagerStateCommonAdapterClosure2x1x1x5x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean = delDynComment(scope, model.id)
+        val bean = scope.delDynComment(model.id)
         TipUtils.toast(bean.msg)
         if (bean.code == 1) {
             // 删除成功哟后需要删除数据

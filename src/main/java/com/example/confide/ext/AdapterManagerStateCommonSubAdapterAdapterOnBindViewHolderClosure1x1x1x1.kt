@@ -11,7 +11,7 @@ internal class AdapterManagerStateCommonSubAdapterAdapterOnBindViewHolderClosure
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        if (commentLike(scope, model.id).code == 1) {
+        if (scope.commentLike(model.id).code == 1) {
             // 添加或取消点赞
             model.is_like = !model.is_like
             // 更新点赞数量及状态

@@ -15,7 +15,7 @@ internal class DialogExtShowCallTipDialogClosure5x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val baseBean = getConfigNum(scope)
+        val baseBean = scope.getConfigNum()
 
         layer.findViewById<TextView>(R.id.content)?.text = baseBean.data?.alert_yuyin.pk()
     }

@@ -26,7 +26,7 @@ internal class DialogExtShowConfidingLabelDialogClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val baseBean = getDynLabelList(scope)
+        val baseBean = scope.getDynLabelList()
         val labelList = baseBean.data ?: arrayListOf()
         val selectedList = arrayListOf<DynLabel>()
         binding.labelFlowLayout.setMaxSelectNum(1)

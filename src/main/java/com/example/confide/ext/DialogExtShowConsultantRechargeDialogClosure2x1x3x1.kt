@@ -31,8 +31,7 @@ internal class DialogExtShowConsultantRechargeDialogClosure2x1x3x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val addOrderBean = addOrder(
-            scope,
+        val addOrderBean = scope.addOrder(
             consultantBean.id.toString(),
             selectPackage.get()?.time_num.toString(),
             selectPackage.get()?.price.toString(),
@@ -43,8 +42,7 @@ internal class DialogExtShowConsultantRechargeDialogClosure2x1x3x1(
 
         val payFlow = when (payType.get()) {
             0 -> {
-                val moneyPayBean = moneyPay(
-                    scope,
+                val moneyPayBean = scope.moneyPay(
                     addOrderBean.data.pk(),
                 )
 
@@ -59,12 +57,12 @@ internal class DialogExtShowConsultantRechargeDialogClosure2x1x3x1(
                 return
             }
             1 -> {
-                val wechatPayInfoBean = consultantWechatPay(scope, addOrderBean.data.pk())
+                val wechatPayInfoBean = scope.consultantWechatPay(addOrderBean.data.pk())
                 val data = wechatPayInfoBean.data!!
                 RxPay(activity).requestWXpay(PayBean4(data.appid, data.partnerid, data.prepayid, data.`package`, data.noncestr, data.sign, data.timestamp).toJson())
             }
             else -> {
-                val aliPayInfoBean = consultantAliPay(scope, addOrderBean.data.pk())
+                val aliPayInfoBean = scope.consultantAliPay(addOrderBean.data.pk())
                 RxPay(activity).requestAlipay(aliPayInfoBean.data?.payStr.pk())
             }
         }

@@ -12,7 +12,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1x3x1x1x2x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val id = dynUserId.toString()
-        val moneyResult = scope.reduceMoneySiXin(toUserAccount = id)
+        val moneyResult = scope.reduceMoneySiXin(user_id = id)
         if (moneyResult.code == 1) {
             C2CChatActivity.launch(activity, id)
         }

@@ -11,7 +11,7 @@ internal class DialogExtShowRechargeDialogClosure2x1x1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        richTextInfo(scope, "5").data.apply {
+        scope.richTextInfo("5").data.apply {
             WebActivity.forward(
                 activity,
                 this?.title.pk(),

@@ -9,7 +9,7 @@ internal class DialogExtShowRechargeDialogClosure2x1x4x1(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        indexPayMeal(scope).data.let { list ->
+        scope.indexPayMeal().data.let { list ->
             adapter.models = list
             adapter.setChecked(0, true)
         }

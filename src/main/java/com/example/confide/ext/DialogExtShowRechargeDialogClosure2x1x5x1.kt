@@ -27,7 +27,7 @@ internal class DialogExtShowRechargeDialogClosure2x1x5x1(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val params = selectPackage.get()?.id.toString().pk()
-        val order = addRechargeOrder(scope, params)
+        val order = scope.addRechargeOrder(params)
         if (order.code != 1) {
             return
         }
@@ -35,7 +35,7 @@ internal class DialogExtShowRechargeDialogClosure2x1x5x1(
         // payType 1 pays through WeChat, anything else through Alipay
         val payR = if (payType.get() == 1) {
             val order_no = order.data?.order_no.pk()
-            val wechatInfo = consultantWechatPay(scope, order_no).data
+            val wechatInfo = scope.consultantWechatPay(order_no).data
             pay.requestWXpay(
                 PayBean4(
                     wechatInfo!!.appid,
@@ -49,7 +49,7 @@ internal class DialogExtShowRechargeDialogClosure2x1x5x1(
             )
         } else {
             val order_no = order.data?.order_no.pk()
-            val info = consultantAliPay(scope, order_no).data
+            val info = scope.consultantAliPay(order_no).data
             pay.requestAlipay(info?.payStr.pk())
         }
         payR.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -15,7 +15,7 @@ suspend fun onPaySuccess(
     layer: DialogLayer
 ) {
     activity.toast("恭喜，你已完成支付！")
-    getUserInfo(scope).data.let { editUser ->
+    scope.getUserInfo().data.let { editUser ->
         val userInfo = UserManager.get()
         editUser?.let {
             // keep the IM signature of the stored user

@@ -38,8 +38,7 @@ internal class UserComplaintActivityInitViewClosure1x4x1(
                     .filter { it.isUploaded }
                 val picStr = uploadedPics.joinToString(",") { it.halfPath }
 
-                val result = addReport(
-                    scope,
+                val result = scope.addReport(
                     reportType,
                     id,
                     content.pk(),

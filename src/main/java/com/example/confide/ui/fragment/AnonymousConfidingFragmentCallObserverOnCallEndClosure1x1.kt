@@ -18,7 +18,7 @@ internal class AnonymousConfidingFragmentCallObserverOnCallEndClosure1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val id = fragment.otherUID.pk()
-        val bean = addPourLog(scope, id, totalTime.toString())
+        val bean = scope.addPourLog(id, totalTime.toString())
         SPUtils.getInstance().put("ANONYMOUS_CONFIDING_COUNT", bean.data?.count ?: 0)
 
         // A call ended by hangup timeout opens the record page instead of the evaluation page
@@ -34,7 +34,7 @@ internal class AnonymousConfidingFragmentCallObserverOnCallEndClosure1x1(
         }
 
         if (fragment.state == fragment.waitConfession || fragment.state == fragment.callConfession) {
-            delWait(scope, UserManager.get()?.user_id.toString())
+            scope.delWait(UserManager.get()?.user_id.toString())
         }
         CallManager.instance.callState.callScene.set(CallState.CallScene.Normal)
         fragment.state = fragment.normalState

@@ -7,7 +7,7 @@ internal class AnonymousConfidingFragmentInitViewRunClosure1x1x1(
     private val fragment: AnonymousConfidingFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        fragment.avatarListData = getPourList(scope).data ?: emptyList()
+        fragment.avatarListData = scope.getPourList().data ?: emptyList()
         fragment.activity?.runOnUiThread {
             fragment.updateAvatarsWithAnimation(fragment.getRandomAvatars(5))
         }

@@ -10,7 +10,7 @@ internal class AnonymousConfidingFragmentInitViewRunClosure1x1x3(
     private val fragment: AnonymousConfidingFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        delWait(scope, UserManager.get()?.user_id.toString())
+        scope.delWait(UserManager.get()?.user_id.toString())
         CallManager.instance.callState.callScene.set(CallState.CallScene.Normal)
         fragment.state = fragment.normalState
         fragment.resetUIState()

@@ -12,7 +12,7 @@ internal class AnonymousConfidingFragmentOnClickClosure1x2x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (fragment.state == fragment.waitConfession || fragment.state == fragment.callConfession) {
-            delWait(scope, UserManager.get()?.user_id.toString())
+            scope.delWait(UserManager.get()?.user_id.toString())
             if (fragment.onCalling) {
                 TUICallEngine.createInstance(fragment.requireContext()).hangup(null)
                 fragment.onCalling = false

@@ -6,6 +6,6 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class AnonymousConfidingFragmentOnHiddenChangedClosure : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        delWait(scope, UserManager.get()?.user_id.toString())
+        scope.delWait(UserManager.get()?.user_id.toString())
     }
 }

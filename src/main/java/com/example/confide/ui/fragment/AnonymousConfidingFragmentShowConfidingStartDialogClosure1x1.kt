@@ -31,7 +31,7 @@ internal class AnonymousConfidingFragmentShowConfidingStartDialogClosure1x1(
         binding.tvHangUp.text = "立即挂断（${formatSecond(fragment.pourCount)}）"
         binding.ivCallAnimation.setImageResource(R.drawable.play_consultant_animation)
         (binding.ivCallAnimation.drawable as AnimationDrawable).start()
-        addWait(scope, label.id.toString())
+        scope.addWait(label.id.toString())
         CallManager.instance.callState.callScene.set(CallState.CallScene.Anonymous)
         if (SPUtils.getInstance().getInt("ANONYMOUS_CONFIDING_COUNT") > 0) {
             CallManager.instance.callHangupTime = Tools.ANONYMOUS_CONFIDING_TIME

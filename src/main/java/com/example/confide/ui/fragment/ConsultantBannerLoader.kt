@@ -17,7 +17,7 @@ suspend fun loadConsultantBanners(
     banner: Banner<String, ImageAdapter>,
     fragment: ConsultantFragment
 ) {
-    val bean = getBannerList(scope, "2")
+    val bean = scope.getBannerList("2")
     val list = mutableListOf<String>()
     if (bean.data != null) {
         bean.data!!.forEach { list.add(it.image) }

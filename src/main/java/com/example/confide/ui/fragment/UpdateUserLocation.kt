@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 
 suspend fun updateUserLocation(scope: CoroutineScope, address: Address) {
     scope.updateUserInfo(
-        lon = address.latitude.toString(),
-        lat = address.longitude.toString()
+        lat = address.latitude.toString(),
+        lng = address.longitude.toString()
     )
 }

@@ -20,13 +20,13 @@ class LoginActivityLoginByCodeClosure1x1(
     private val activity: LoginActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean: BaseBean<LoginInfo> = loginByPhoneCode(scope, phone, pass)
+        val bean: BaseBean<LoginInfo> = scope.loginByPhoneCode(phone, pass)
         Log.e("loginMsg", "code: " + bean.code)
         if (bean.code == 1) {
             val info = bean.data
             info?.let {
                 InitNet.initNetHttp(activity, it.userinfo.token)
-                it.userinfo.im_sig = activity.pk(getUserSign(scope).data)
+                it.userinfo.im_sig = activity.pk(scope.getUserSign().data)
                 UserManager.save(it.userinfo)
                 IMSDKManger.login(LoginActivityLoginByCodeClosure1x1x1x1(activity))
             }
@@ -41,7 +41,7 @@ class LoginActivityLoginByCodeClosure1x1(
                 sureListener = { view ->
                     if (view.id == R.id.sure_btn) {
                         activity.scopeNetLife {
-                            val result = loginDelete(this, bean.data?.userinfo?.mobile.toString())
+                            val result = loginDelete(bean.data?.userinfo?.mobile.toString())
                             result.data?.let {
                                 InitNet.initNetHttp(activity, it.userinfo.token)
                                 it.userinfo.im_sig = activity.pk(getUserSign(this).data)

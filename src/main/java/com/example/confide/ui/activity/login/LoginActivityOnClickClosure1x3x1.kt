@@ -11,7 +11,7 @@ class LoginActivityOnClickClosure1x3x1(
     private val binding: ActivityLoginBinding
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val result = sendCode(scope, activity.pk(phone), "mobilelogin")
+        val result = scope.sendCode(activity.pk(phone), "mobilelogin")
         binding.tvGetCode.start()
         activity.toast(result.msg)
     }

@@ -19,7 +19,7 @@ class LoginActivityOnSucceedClosure1x1(
     override suspend fun invoke(scope: CoroutineScope) {
         val ID = if (platform == Platform.QQ) "qq" else "wx"
         val man = if (data.isMan) "1" else "2"
-        val result = thirdLogin(scope, ID, data.openid, data.name, data.avatar, man)
+        val result = scope.thirdLogin(ID, data.openid, data.name, data.avatar, man)
         if (result.code != 1) {
             return
         }
@@ -31,7 +31,7 @@ class LoginActivityOnSucceedClosure1x1(
                     putExtra("ID", ID)
                 }
             } else {
-                info.userinfo.im_sig = activity.pk(getUserSign(scope).data)
+                info.userinfo.im_sig = activity.pk(scope.getUserSign().data)
                 UserManager.save(info.userinfo)
                 IMSDKManger.login(OnSucceedLoginCallback(activity))
             }

@@ -54,14 +54,14 @@ class SystemMessageActivity : BaseListActivity() {
                     when (jumpType) {
                         1 -> {
                             scopeNetLife {
-                                getSystemDetails(this, it.bind_id.toString())
+                                getSystemDetails(it.bind_id.toString())
                             }
                             NoticeDetailsActivity.forwardUrl(this@SystemMessageActivity, jumpUrl)
                         }
 
                         2 -> {
                             scopeNetLife {
-                                getSystemDetails(this, it.bind_id.toString())
+                                getSystemDetails(it.bind_id.toString())
                             }
                             try {
                                 val params = MarketUtils.parseQueryParams(jumpParam)
@@ -108,7 +108,7 @@ class SystemMessageActivity : BaseListActivity() {
                 5 -> start<MineBalanceActivity> { }
                 6 -> {
                     scopeNetLife {
-                        val data = getApplyConfirm(this, it.bind_id)
+                        val data = getApplyConfirm(it.bind_id)
                         if (data.code == 1) {
                             val mchId = data.data?.mchId
                             val appId = data.data?.appId
@@ -135,7 +135,7 @@ class SystemMessageActivity : BaseListActivity() {
                 8 -> start<ReportRecordActivity> { }
                 else -> {
                     scopeNetLife {
-                        updateReadJump(this, it.bind_id.toString())
+                        updateReadJump(it.bind_id.toString())
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SystemMessageActivity : BaseListActivity() {
 
     override fun PageRefreshLayout.getData() {
         this@getData.scopeNetLife {
-            var data = getSystemList(this, this@getData.index)
+            var data = getSystemList(this@getData.index)
             this@getData.addData(data.data?.data)
             this@SystemMessageActivity.refreshLayout.finishRefresh()
             if (data.data?.haseMore() == true)

@@ -88,7 +88,7 @@ class UserInfoSettingActivity : BaseTitleActivity<ActivityUserSettingBinding>() 
                         }
                     }
                     val updateUserInfo = updateUserInfo(
-                        nickName = binding.editNickName.text(),
+                        nickname = binding.editNickName.text(),
                         gender = gender.pk(),
                         birthday = binding.tvBrithDay.text?.toString().pk()
                     )

@@ -17,7 +17,7 @@ internal class HomePageActivityOnClickClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
-            val bean = getSiXinStatus(scope, userId_2.toString())
+            val bean = scope.getSiXinStatus(userId_2.toString())
             val data = bean.data
             if (data == null || data.status != 1) {
                 showTipDialog(data?.tips.pk(), confirm = "确认"){
@@ -25,7 +25,7 @@ internal class HomePageActivityOnClickClosure1x1x1(
                         val balance = UserManager.get()?.money?.toFloat()?:0.00f
                         if (balance > 0){
                             scopeDialog {
-                                val reply = reduceMoneySiXin(this,userId_2.toString())
+                                val reply = reduceMoneySiXin(userId_2.toString())
                                 if (reply.code == 1) {
                                     C2CChatActivity.launch(mContext, userId_2.toString())
                                 }
@@ -33,7 +33,7 @@ internal class HomePageActivityOnClickClosure1x1x1(
                         }else{
                             showRechargeDialog{
                                 scopeDialog {
-                                    val reply = reduceMoneySiXin(this,userId_2.toString())
+                                    val reply = reduceMoneySiXin(userId_2.toString())
                                     if (reply.code == 1) {
                                         C2CChatActivity.launch(mContext, userId_2.toString())
                                     }
@@ -44,7 +44,7 @@ internal class HomePageActivityOnClickClosure1x1x1(
                     }
                 }
             }else{
-                recordSiXin(scope,userId_2.toString())
+                scope.recordSiXin(userId_2.toString())
                 C2CChatActivity.launch(mContext, userId_2.toString())
             }
         }

@@ -9,7 +9,7 @@ internal class HomePageActivityOnClickClosure1x2x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
-            val bean = richTextInfo(scope, "7")
+            val bean = scope.richTextInfo("7")
             val title = bean.data?.title.pk()
             WebActivity.forward(mContext, title, bean.data?.content.pk())
         }

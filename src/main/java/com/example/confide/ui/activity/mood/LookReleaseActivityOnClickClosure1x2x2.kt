@@ -24,8 +24,8 @@ internal class LookReleaseActivityOnClickClosure1x2x2(
             val data = list.firstOrNull { it.isUploaded }
 
             val path = data?.halfPath ?: ""
-            val reply = addLookUser(
-                scope, etContent.get().pk(), address, latitude, longitude, path
+            val reply = scope.addLookUser(
+                etContent.get().pk(), address, latitude, longitude, path
             )
             if (reply.code == 1) {
                 UserManager.get()?.apply {
