@@ -44,7 +44,7 @@ class LoginActivityLoginByCodeClosure1x1(
                             val result = loginDelete(bean.data?.userinfo?.mobile.toString())
                             result.data?.let {
                                 InitNet.initNetHttp(activity, it.userinfo.token)
-                                it.userinfo.im_sig = activity.pk(getUserSign(this).data)
+                                it.userinfo.im_sig = activity.pk(getUserSign().data)
                                 UserManager.save(it.userinfo)
                                 IMSDKManger.login(LoginActivityLoginByCodeClosure1x1x2x1x1x1(activity))
                             }
