@@ -30,9 +30,9 @@ class Tools {
          * RELEASE is fixed at true, so HOST always takes the https form; both branches name the
          * same host and differ only in scheme.
          */
-        val HOST = System.getProperty("confide.host") ?: if (RELEASE) "https://app.service.example"
+        val HOST get() = System.getProperty("confide.host") ?: if (RELEASE) "https://app.service.example"
             else "http://app.service.example"
-        val FILE_PATH = System.getProperty("confide.host") ?: "https://app.service.example"
+        val FILE_PATH get() = System.getProperty("confide.host") ?: "https://app.service.example"
 
         /**
          * These four are var rather than const, so any code may change them at runtime and later

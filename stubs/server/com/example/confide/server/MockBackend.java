@@ -50,13 +50,13 @@ public final class MockBackend {
         CommonRoutes.register(this);
     }
 
-    /** One server for this JVM's tests and the start; the app's host (confide.host) points at it. */
+    /** One server per class loader (Robolectric sandbox) and the start; the app's host (confide.host) is pointed at it. */
     public static synchronized MockBackend shared() throws IOException {
         if (shared == null) {
             shared = new MockBackend();
             shared.server.start();
-            System.setProperty("confide.host", shared.url());
         }
+        System.setProperty("confide.host", shared.url());
         return shared;
     }
 
