@@ -31,7 +31,7 @@ object SPUtil {
     fun <T> get(file: String, key: String, default: T): T {
         val stored = sp(file).all[key] ?: return default
         @Suppress("UNCHECKED_CAST")
-        return if (default == null || default!!::class.javaObjectType.isInstance(stored)) stored as T else default
+        return if (default == null || (default as Any).javaClass.isInstance(stored)) stored as T else default
     }
 
     fun <T> get(key: String, default: T): T = get(SP_FILE_NAME, key, default)
