@@ -112,7 +112,7 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
                     }
                 }
             } else if (it.id == R.id.tv_album) {
-                imagePick(max = max) {
+                imagePick(maxCount = max) {
                     scopeNetLife {
                         uploading = true
                         loadTag?.show()

@@ -15,6 +15,7 @@ import com.pelsafen.base.R
 import com.pelsafen.base.databinding.ActivityWebUrlBinding
 import com.pelsafen.extension.getIntentInt
 import com.pelsafen.extension.gone
+import com.pelsafen.extension.pk
 import com.pelsafen.extension.start
 
 /**

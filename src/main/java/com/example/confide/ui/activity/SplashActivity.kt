@@ -16,6 +16,7 @@ import com.google.gson.reflect.TypeToken
 import com.pelsafen.api.UserManager
 import com.pelsafen.api.indexData
 import com.pelsafen.extension.GSON
+import com.pelsafen.extension.pk
 import com.pelsafen.extension.start
 import com.pelsafen.utils.SPUtil
 import kotlinx.coroutines.Dispatchers

@@ -16,6 +16,7 @@ import com.pelsafen.extension.format
 import com.pelsafen.extension.getIntentInt
 import com.pelsafen.extension.getIntentString
 import com.pelsafen.extension.onClick
+import com.pelsafen.extension.pk
 import com.pelsafen.extension.start
 import com.pelsafen.extension.toast
 import per.goweii.layer.dialog.DialogLayer

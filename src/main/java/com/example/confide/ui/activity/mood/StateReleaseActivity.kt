@@ -206,7 +206,7 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
                 }
 
                 R.id.tv_album -> {
-                    imagePick(maxSelectNum = maxCount) { photos ->
+                    imagePick(maxCount = maxCount) { photos ->
                         scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(this@StateReleaseActivity, photos, list, maxCount))
                     }
                 }
