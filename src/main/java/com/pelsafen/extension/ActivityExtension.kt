@@ -40,11 +40,11 @@ fun Context.start(clazz: Class<*>, block: Intent.(Intent) -> Unit = {}) {
     startActivity(intent)
 }
 
-inline fun <reified T : Activity> Context.start(noinline block: Intent.(Intent) -> Unit = {}) = start(T::class.java, block)
+inline fun <reified T> Context.start(noinline block: Intent.(Intent) -> Unit = {}) = start(T::class.java, block)
 
 fun Fragment.start(clazz: Class<*>, block: Intent.(Intent) -> Unit = {}) = requireContext().start(clazz, block)
 
-inline fun <reified T : Activity> Fragment.start(noinline block: Intent.(Intent) -> Unit = {}) = start(T::class.java, block)
+inline fun <reified T> Fragment.start(noinline block: Intent.(Intent) -> Unit = {}) = start(T::class.java, block)
 
 @JvmName("startFrom")
 fun start(context: Context, clazz: Class<*>, block: Intent.(Intent) -> Unit = {}) = context.start(clazz, block)

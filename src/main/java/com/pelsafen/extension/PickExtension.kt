@@ -65,8 +65,8 @@ fun ComponentActivity.takePhoto(block: (ArrayList<ImageItem>) -> Unit) {
 fun Fragment.takePhoto(block: (ArrayList<ImageItem>) -> Unit) = requireActivity().takePhoto(block)
 
 /** shows the images full screen from index */
-fun Context.preview(index: Int, images: List<String>) {
-    ImagePreview.with(this).setIndex(index).setImageList(images).start()
+fun Context.preview(index: Int, images: List<String?>) {
+    ImagePreview.with(this).setIndex(index).setImageList(images.map { it.orEmpty() }).start()
 }
 
-fun Fragment.preview(index: Int, images: List<String>) = requireContext().preview(index, images)
+fun Fragment.preview(index: Int, images: List<String?>) = requireContext().preview(index, images)
