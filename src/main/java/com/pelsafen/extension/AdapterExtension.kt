@@ -33,7 +33,7 @@ fun ViewPager2.emojiAdapter2(onEmoji: (type: Int, emoji: String) -> Unit, block:
         addType<ArrayList<*>>(R.layout.item_emoji_layout2)
         onBind {
             val page = getModel<List<String>>()
-            val grid = itemView.findViewById<RecyclerView>(R.id.recycler_view)
+            val grid = itemView as RecyclerView
             grid.layoutManager = GridLayoutManager(context, 7)
             grid.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 override fun getItemCount() = page.size

@@ -42,9 +42,9 @@ class EmojiView @JvmOverloads constructor(
 
 
     private fun initView() {
-        val viewPage = mRootView.findViewById<ViewPager2>(R.id.view_pager)
+        val viewPage = mRootView.findViewById<ViewPager2>(R.id.view_pager)!!
 
-        val indicatorLayout = mRootView.findViewById<LinearLayout>(R.id.ll_indicator)
+        val indicatorLayout = mRootView.findViewById<LinearLayout>(R.id.ll_indicator)!!
         val indicator = CircleIndicator(context)
         indicatorLayout.addView(indicator)
 
