@@ -20,7 +20,7 @@ object LocationUtils {
 
     /** the newest last-known fix of any provider, geocoded on a worker thread */
     @SuppressLint("MissingPermission")
-    fun getLastKnownLocation2(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit) {
+    fun getLastKnownLocation2(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit = {}) {
         if (!checkLocationPermission(context)) return onFailure()
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
