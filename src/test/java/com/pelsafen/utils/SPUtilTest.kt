@@ -2,6 +2,8 @@ package com.pelsafen.utils
 
 import android.app.Application
 import com.google.gson.Gson
+import com.example.confide.utils.CommonUtils
+import com.pelsafen.api.IndexData
 import com.pelsafen.api.LoginUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -68,5 +70,15 @@ class SPUtilTest {
         SPUtil.clear(SPUtil.SP_FILE_NAME)
         assertEquals(0, SPUtil.get<Int>("YOUNG_OPEN", 0))
         assertEquals("{}", SPUtil.get("cache", "initData", ""))
+    }
+
+    @Test
+    fun startupDataIsKeptApartFromTheSettings() {
+        assertNull(CommonUtils.getInitData())
+        CommonUtils.setInitData(Gson().fromJson("""{"third_login_show":1,"confide_desc":"d"}""", IndexData::class.java))
+        SPUtil.clear(SPUtil.SP_FILE_NAME)
+        assertEquals(1, CommonUtils.getInitData()!!.third_login_show)
+        assertTrue(CommonUtils.isVersionGreaterThan("1.2.10", "1.2.9"))
+        assertFalse(CommonUtils.isVersionGreaterThan("1.2", "1.2.0"))
     }
 }
