@@ -150,7 +150,6 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             }
             // 上拉加载更多数据
             onLoadMore {
-                index = index + 1
                 getData(this)
             }
             // 进入页面自动刷新数据显示
@@ -164,7 +163,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             tvChatButton.onClick {
                 // 咨询师休息中时提示无法接单
                 if (userInfo?.is_consult() == "1" && userInfo?.is_order() == "2") {
-                    showTipDialog("咨询师正在休息中...暂时无法接单！", confirmButtonText = "我知道了")
+                    showTipDialog("咨询师正在休息中...暂时无法接单！", sureText = "我知道了")
                     return@onClick
                 }
                 
