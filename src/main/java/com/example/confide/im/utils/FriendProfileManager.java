@@ -344,7 +344,7 @@ public class FriendProfileManager {
      * any type other than 1, which is treated as a one-to-one chat keyed by user id, or 2, which
      * is treated as a group.
      */
-    private ConversationInfo convertV2TIMConversation(V2TIMConversation conversation) {
+    ConversationInfo convertV2TIMConversation(V2TIMConversation conversation) {
         if (conversation == null) {
             return null;
         }
