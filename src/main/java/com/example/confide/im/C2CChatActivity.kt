@@ -224,7 +224,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             }
             c2cChatView.setForwardSelectActivityListener(object : ChatView.ForwardSelectActivityListener {
                 override fun onStartForwardSelectActivity(
-                    forwardMode: Int, mergerElem: List<MessageInfo>?
+                    forwardMode: Int, mergerElem: List<MessageInfo>
                 ) {
                     mForwardMode = forwardMode
                     mForwardSelectMsgInfoList = mergerElem
@@ -306,7 +306,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 }
             }
         }
-        managerKit.loadUserInfo(object : IUIKitCallback2<IMMemberInfo?> {
+        managerKit.loadUserInfo(object : IUIKitCallback2<IMMemberInfo?>() {
             override fun onSuccess(memberInfo: IMMemberInfo?) {
                 chatInfo.chatName = memberInfo?.nickName
                 binding.c2cChatView.titleText.text = memberInfo?.nickName
@@ -356,7 +356,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
      * 标题依次取备注、昵称或账号
      */
     fun isFriend(imMemberInfo: IMMemberInfo?) {
-        managerKit.isFriend(imMemberInfo, object : IUIKitCallback2<IMMemberInfo?> {
+        managerKit.isFriend(imMemberInfo, object : IUIKitCallback2<IMMemberInfo?>() {
             override fun onSuccess(data: IMMemberInfo?) {
                 if (!TextUtils.isEmpty(data?.remark)) {
                     binding.c2cChatView.titleText.text = data?.remark

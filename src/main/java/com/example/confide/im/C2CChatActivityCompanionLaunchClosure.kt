@@ -9,7 +9,7 @@ class C2CChatActivityCompanionLaunchClosure(
     private val context: Context,
     private val c2cId: String,
     private val unReadMsgNum: Int,
-    private val draftInfo: DraftInfo,
+    private val draftInfo: DraftInfo?,
 ) : IUIKitCallback2<Boolean>() {
 
     override fun onSuccess(data: Boolean?) {

@@ -12,12 +12,12 @@ internal class C2CChatActivityInitViewClosure2x1x1x1x3(
     override suspend fun invoke(scope: CoroutineScope) {
         val model = scope.changeBlacklist(activity.pk(activity.userID))
         if (model.code == 1) {
-            if (user.is_black() == 0) {
+            if (user.is_black == 0) {
                 activity.managerKit.addToBlackList()
-                user.set_black(1)
+                user.is_black = 1
             } else {
                 activity.managerKit.deleteFromBlackList()
-                user.set_black(0)
+                user.is_black = 0
             }
         }
     }

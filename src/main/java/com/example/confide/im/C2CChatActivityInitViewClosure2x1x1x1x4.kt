@@ -10,7 +10,7 @@ internal class C2CChatActivityInitViewClosure2x1x1x1x4(
     override suspend fun invoke(scope: CoroutineScope) {
         val model = scope.consultantUpdateOrder(activity.pk(activity.userID).toString())
         if (model.code == 1) {
-            activity.chatInfo.otherUserInfo?.run { set_order("0") }
+            activity.chatInfo.otherUserInfo?.run { is_order = "0" }
             activity.sendConsultOrder("0")
         }
     }

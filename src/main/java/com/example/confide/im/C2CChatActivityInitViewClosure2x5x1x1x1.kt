@@ -17,7 +17,7 @@ internal class C2CChatActivityInitViewClosure2x5x1x1x1(
         val info = activity.chatInfo
         val user = scope.consultRemainNum(activity.chatInfo.id.toString())
         info.remainTime = if(user.data == null) 0 else Integer.parseInt(user.data?:"0")
-        activity.chatInfo.otherUserInfo?.run { set_order("1") }
+        activity.chatInfo.otherUserInfo?.run { is_order = "1" }
         binding.c2cChatView.tvUserState.text = "接单中"
         binding.c2cChatView.tvUserState.setTextColor(ContextCompat.getColor(activity.mContext,R.color.color_FF1C1C))
         activity.sendConsultOrder("1")

@@ -70,7 +70,7 @@ public class MessageInfo {
     }
 
     public boolean isSelf() {
-        return v2TIMMessage == null || v2TIMMessage.isSelf();
+        return v2TIMMessage == null || TextUtils.isEmpty(v2TIMMessage.getSender()) || v2TIMMessage.isSelf();
     }
 
     public boolean isGroup() {

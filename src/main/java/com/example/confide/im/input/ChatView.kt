@@ -209,7 +209,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
         chatManagerKit!!.locateMessageBySeq(
             mChatInfo!!.id,
             seq,
-            object : IUIKitCallback2<Void?> {
+            object : IUIKitCallback2<Void?>() {
                 override fun onError(errCode: Int, errMsg: String) {
                     hideBackToAtMessages()
                 }
@@ -225,7 +225,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
             hideJumpMessageLayouts()
             return
         }
-        chatManagerKit!!.locateMessage(originMsgId, object : IUIKitCallback2<Void?> {
+        chatManagerKit!!.locateMessage(originMsgId, object : IUIKitCallback2<Void?>() {
             override fun onSuccess(result: Void?) {
                 hideJumpMessageLayouts()
             }
@@ -580,7 +580,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
             chatManagerKit!!.loadMessage(
                 type,
                 lastMessage,
-                object : IUIKitCallback2<List<MessageInfo?>?> {
+                object : IUIKitCallback2<List<MessageInfo?>?>() {
                     override fun onSuccess(data: List<MessageInfo?>?) {
                         if (mJumpGroupUnReadMsgShow && mChatInfo != null) {
                             if (mAdapter!!.itemCount > mChatInfo!!.unReadMessageNum) {
@@ -603,7 +603,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
     private fun multiSelectMessage(msg: MessageInfo) {
         if (mAdapter != null) {
             mInputView!!.hideKeyboard()
-            mAdapter!!.showMultiSelectCheckBox = true
+            mAdapter!!.setShowMultiSelectCheckBox(true)
             mAdapter!!.setItemChecked(msg.id)
             mAdapter!!.notifyDataSetChanged()
             setMultiSelectMessage()
@@ -612,7 +612,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
 
     private fun resetMultiSelectState() {
         if (mAdapter != null) {
-            mAdapter!!.showMultiSelectCheckBox = false
+            mAdapter!!.setShowMultiSelectCheckBox(false)
             mAdapter!!.notifyDataSetChanged()
         }
         forwardLayout.visibility = GONE
@@ -814,10 +814,10 @@ class ChatView : BaseLinearLayout, IChatLayout {
             callback(true, null)
             return
         }
-        scopeNetLife { checkMessageViolationBlock(messageContent,callback) }
+        scopeNetLife { checkMessageViolation(this, messageContent, callback) }
     }
 
-    private fun getMessageContent(msg: MessageInfo): String {
+    internal fun getMessageContent(msg: MessageInfo): String {
         return when (msg) {
             is MessageTextBean -> msg.text ?: ""
             is MessageReplyBean -> msg.text ?: ""
@@ -867,7 +867,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
         }
         checkMessageViolation(msg) { violation, errorStr ->
             if (violation) {
-                chatManagerKit!!.sendMessage(msg, retry, sendMessageCallback(fromUserIsConsult,toUserIsConsult,this))
+                chatManagerKit!!.sendMessage(msg, retry, SendMessageCallback(fromUserIsConsult,toUserIsConsult,this))
             } else {
                 mContext.showTipDialog(
                     errorStr!!,
@@ -899,7 +899,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                     if (it.id == com.pelsafen.base.R.id.sure_btn) {
                         chatInfo?.otherUserInfo?.userset?.let {
                             showConsultantRechargeDialog(mContext as FragmentActivity, it) {
-                                scopeNetLife { senCallRechargeBlock(this@ChatView) }
+                                scopeNetLife { senCallConsultState(this) }
                             }
                         }
                     } else if (remainMinutes > 0f) {
@@ -911,7 +911,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                             otherUsers,
                             callType,
                             null,
-                            senCallHangupCallback()
+                            SenCallFirstCallback()
                         )
                     }
                 }
@@ -929,7 +929,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                             otherUsers,
                             callType,
                             null,
-                            senCallConsultCallback()
+                            SenCallSecondCallback()
                         )
                     }
                 }
@@ -945,7 +945,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                 otherUsers,
                 callType,
                 null,
-                senCallNormalCallback()
+                SenCallThirdCallback()
             )
         }, recharge = {
             showRechargeDialog(mContext as FragmentActivity) { }
@@ -981,7 +981,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                             chatInfo?.otherUserInfo?.userset?.let {
                                 showConsultantRechargeDialog(mContext as FragmentActivity, it) {
                                     //咨询师充值
-                                    scopeNetLife { showConsultRechargeBlock(this@ChatView) }
+                                    scopeNetLife { showConsultDialogState(this) }
                                 }
                             }
                         }
@@ -998,7 +998,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
         message.userId = mChatInfo?.id
         message.cmd = "1"
         message.message = state
-        IMSDKManger.sendPublicGroup(message, sendConsultOrderCallback())
+        IMSDKManger.sendPublicGroup(message, SendConsultOrderCallback())
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {

@@ -325,7 +325,7 @@ class InputMoreFragment : Fragment() {
 
     private fun showGiftDialog() {
         requireActivity().showGiftDialog {
-            scopeNetLife { sendGift(it,this@InputMoreFragment) }
+            scopeNetLife { payGiftAndNotify(it, this) }
         }
     }
 
@@ -356,7 +356,7 @@ class InputMoreFragment : Fragment() {
                     }
                 } else {
                     scopeNetLife {
-                        sendCallSms(requireActivity())
+                        sendCallSmsAndRefresh(this)
                     }
                 }
             }

@@ -17,8 +17,8 @@ class SendMessageTask(val chatView: ChatView,private val data: MessageInfo): Thr
             Log.d("chat_msg","==mChatInfo==${chatView.mChatInfo}")
             val conversationBean = ConversationBean(
                 id = chatView.mChatInfo?.id ?: "",
-                chatName = chatView.mChatInfo?.chatName.orEmpty(),
-                newMsg = chatView.getMessageContent(data),
+                title = chatView.mChatInfo?.chatName.orEmpty(),
+                lastMsg = chatView.getMessageContent(data),
                 time = TimeUtils.millis2String(System.currentTimeMillis(), "MM-dd HH:mm")
             )
             Log.d("chat_msg","==conversationBean==$conversationBean")

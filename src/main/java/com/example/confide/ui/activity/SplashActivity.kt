@@ -86,7 +86,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             return
         }
 
-        IMSDKManger.login(object : IUIKitCallback2<Boolean?> {
+        IMSDKManger.login(object : IUIKitCallback2<Boolean?>() {
             override fun onSuccess(data: Boolean?) {
                 start<MainActivity>()
                 finish()

@@ -173,7 +173,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
 
     private fun loadConversation() {
         lastNextSeq = 0
-        conversationManagerKit.loadConversation(0, object : IUIKitCallback2<V2TIMConversationResult> {
+        conversationManagerKit.loadConversation(0, object : IUIKitCallback2<V2TIMConversationResult>() {
             override fun onSuccess(data: V2TIMConversationResult?) {
                 binding.smartRefreshLayout.finishRefresh()
                 lastNextSeq = data?.nextSeq ?: 0
@@ -186,7 +186,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
     }
 
     private fun loadMoreConversation() {
-        conversationManagerKit.loadConversation(lastNextSeq, object : IUIKitCallback2<V2TIMConversationResult> {
+        conversationManagerKit.loadConversation(lastNextSeq, object : IUIKitCallback2<V2TIMConversationResult>() {
             override fun onSuccess(data: V2TIMConversationResult?) {
                 lastNextSeq = data?.nextSeq ?: 0
                 binding.smartRefreshLayout.finishLoadMore()
