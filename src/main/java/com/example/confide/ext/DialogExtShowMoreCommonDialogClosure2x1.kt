@@ -262,7 +262,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
                     recyclerView.stateCommonAdapter(
                         activity,
                         onReplyClick = { comment ->
-                            if (informationComplete(activity)){
+                            if (activity.informationComplete()){
                                 //滚动到当前回复的评论
                                 scrollToCommentInDialog(recyclerView, comment.id)
                                 activity.contentInputDialog(
@@ -304,7 +304,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
 
 
         tvSendCommon.onClick(1000) {
-            if (informationComplete(activity)) activity.contentInputDialog(
+            if (activity.informationComplete()) activity.contentInputDialog(
                 onShow = {
                     recyclerView.setPadding(
                         recyclerView.paddingLeft,
@@ -332,7 +332,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
             if (UserManager.get()?.id==dynUserId){
                 activity.showTipDialog("不能给自己发消息！", cancelText = null, sureText = "我知道了")
             }else{
-                if (informationComplete(activity)) activity.scopeNetLife(
+                if (activity.informationComplete()) activity.scopeNetLife(
                     block = DialogExtShowMoreCommonDialogClosure2x1x3x1(dynUserId, activity)
                 )
             }

@@ -209,7 +209,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 if (chatInfo.otherUserInfo?.is_order == "0") {
                     chatInfo.otherUserInfo?.userset?.let { it1 ->
                         showConsultantRechargeDialog(
-                            this@C2CChatActivity,
                             it1
                         ) {
                             scopeNetLife(block = C2CChatActivityInitViewClosure2x5x1x1x1(this@C2CChatActivity, this@apply))

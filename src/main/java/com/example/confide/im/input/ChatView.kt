@@ -898,7 +898,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                 ) {
                     if (it.id == com.pelsafen.base.R.id.sure_btn) {
                         chatInfo?.otherUserInfo?.userset?.let {
-                            showConsultantRechargeDialog(mContext as FragmentActivity, it) {
+                            (mContext as FragmentActivity).showConsultantRechargeDialog(it) {
                                 scopeNetLife { senCallConsultState(this) }
                             }
                         }
@@ -936,7 +936,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                 return
             }
         }
-        showCallTipDialog(mContext, callType, send = {
+        mContext.showCallTipDialog(callType, sureCall = {
             CallManager.instance.setCallHangupTime(it.toInt())
             CallManager.instance.callState.callScene.set(CallState.CallScene.Normal)
             val otherUsers: MutableList<String?> = java.util.ArrayList()
@@ -947,8 +947,8 @@ class ChatView : BaseLinearLayout, IChatLayout {
                 null,
                 SenCallThirdCallback()
             )
-        }, recharge = {
-            showRechargeDialog(mContext as FragmentActivity) { }
+        }, rechargeCall = {
+            (mContext as FragmentActivity).showRechargeDialog { }
         })
     }
 
@@ -979,7 +979,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                     ) {
                         if (it.id == com.pelsafen.base.R.id.sure_btn) {
                             chatInfo?.otherUserInfo?.userset?.let {
-                                showConsultantRechargeDialog(mContext as FragmentActivity, it) {
+                                (mContext as FragmentActivity).showConsultantRechargeDialog(it) {
                                     //咨询师充值
                                     scopeNetLife { showConsultDialogState(this) }
                                 }

@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             checkPermissions()
             return
         }
-        showAgreeDialog(this) {
+        showAgreeDialog {
             if (!it) {
                 finish()
             } else {

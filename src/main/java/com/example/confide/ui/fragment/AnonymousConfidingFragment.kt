@@ -512,13 +512,12 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 if (SPUtils.getInstance().getInt("ANONYMOUS_CONFIDING_COUNT") > 0) {
                     showConfidingWaitDialog()
                 } else {
-                    showCallTipDialog(
-                        requireActivity(),
+                    requireActivity().showCallTipDialog(
                         type = TUICallDefine.MediaType.Audio,
-                        callback = {
+                        sureCall = {
                             showConfidingWaitDialog()
                         }) {
-                        showRechargeDialog(requireActivity()){
+                        requireActivity().showRechargeDialog{
                         }
                     }
                 }
@@ -533,13 +532,12 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 if (SPUtils.getInstance().getInt("ANONYMOUS_CONFIDING_COUNT") > 0) {
                     showConfidingStartDialog()
                 } else {
-                    showCallTipDialog(
-                        requireActivity(),
+                    requireActivity().showCallTipDialog(
                         type = TUICallDefine.MediaType.Audio,
-                        callback = {
+                        sureCall = {
                             showConfidingStartDialog()
                         }) {
-                        showRechargeDialog(requireActivity()){
+                        requireActivity().showRechargeDialog{
                         }
                     }
                 }
@@ -552,7 +550,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
      * 显示匿名倾诉相关弹窗
      */
     private fun showConfidingWaitDialog() {
-        if (informationComplete(requireActivity())) {
+        if (requireActivity().informationComplete()) {
             scopeNetLife {
                 state = waitConfession
                 pourCount = 600
@@ -585,8 +583,8 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
      * 显示匿名倾诉相关弹窗
      */
     private fun showConfidingStartDialog() {
-        if (informationComplete(requireActivity())) {
-            showConfidingLabelDialog(requireActivity()) {
+        if (requireActivity().informationComplete()) {
+            requireActivity().showConfidingLabelDialog {
                 scopeNetLife(block = AnonymousConfidingFragmentShowConfidingStartDialogClosure1x1(this@AnonymousConfidingFragment, it))
             }
         }

@@ -57,7 +57,7 @@ class ConfidingRecordActivity : BaseListActivity() {
                     // times is the call duration in seconds
                     tvCallTime.text = "已通话：${format(Date(model.times.toFloat().toLong() * 1000), "HH:mm:ss")}"
                     tvVoiceCall.onClick {
-                        showCallTipDialog(activity, TUICallDefine.MediaType.Audio, {
+                        activity.showCallTipDialog(TUICallDefine.MediaType.Audio, {
                             val id = model.pour_user?.id
                             id?.let {
                                 CallManager.instance.setCallHangupTime(id)
@@ -78,7 +78,7 @@ class ConfidingRecordActivity : BaseListActivity() {
                                     })
                             }
                         }, {
-                            showRechargeDialog(activity) {
+                            activity.showRechargeDialog {
 
                             }
                         })
@@ -100,7 +100,7 @@ class ConfidingRecordActivity : BaseListActivity() {
                                                     }
                                                 }
                                             } else {
-                                                showRechargeDialog(activity) {
+                                                activity.showRechargeDialog {
                                                     activity.scopeDialog {
                                                         val code = reduceMoney(model.pour_user!!.id.toString()).code
                                                         if (code == 1) {

@@ -261,7 +261,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
     }
 
     private fun showAgreeDialog() {
-        showAgreeDialog(this) { agreed ->
+        showAgreeDialog { agreed ->
             if (!agreed) {
                 finish()
             } else {

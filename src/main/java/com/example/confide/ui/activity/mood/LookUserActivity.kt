@@ -301,7 +301,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                 scopeNetLife(block = LookUserActivityOnClickClosure1x1x1(userID, this))
                 nextUser()
             }else{
-                if (informationComplete(this)){
+                if (informationComplete()){
                     // 跳转到聊天页面
                     startPrivateChat(userInfo?.id.toString())
                 }
@@ -314,10 +314,10 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                     val userID = userInfo?.id.toString()
                     scopeNetLife(block = LookUserActivityOnClickClosure1x2x1(userID, this))
                 }
-                if (!informationComplete(this)){
+                if (!informationComplete()){
                     return@onClick
                 }
-            if (!informationCompleteLook(this,myUserInfo,1001)){
+            if (!informationCompleteLook(myUserInfo,1001)){
                 return@onClick
             }
             // 如果正在显示我的信息，恢复显示用户信息
