@@ -107,7 +107,7 @@ internal fun RecyclerView.stateAdapter(callback: (DynBean) -> Unit) = linear().d
         binding.ivAvatar.load(model.user.avatar)
         binding.tvUserName.text = model.user.nickname
 
-        if (model.user.isVip() == 1) {
+        if (model.user.isVip == 1) {
             binding.tvUserName.setTextColor(ContextCompat.getColor(context, R.color.VipText))
         } else {
             binding.tvUserName.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
@@ -398,7 +398,7 @@ internal fun RecyclerView.stateCommonAdapter(context: Context, commentReply: (Dy
             val binding = getBinding<ItemStateCommonBinding>()
             binding.ivCommonAvatar.load(model.user.avatar)
             binding.tvUserName.text = model.user.nickname
-            if (model.user.isVip() == 1) {
+            if (model.user.isVip == 1) {
                 binding.tvUserName.setTextColor(ContextCompat.getColor(context, R.color.VipText))
             } else {
                 binding.tvUserName.setTextColor(ContextCompat.getColor(context, R.color.color_333333))
@@ -527,7 +527,7 @@ internal fun RecyclerView.consultantAdapter(context: Context) = linear().setup {
 
         model.domain.split(",").filterIndexed { _, tag -> tag.isNotBlank() }.forEach {
             val labelView = inflater.inflate(R.layout.item_state_detalis_domin, null).apply {
-                findViewById<TextView>(R.id.tv_label).text = it.trim()
+                findViewById<TextView>(R.id.tv_label)!!.text = it.trim()
             }
             binding.tvSpecialtyLabel.addView(labelView)
         }

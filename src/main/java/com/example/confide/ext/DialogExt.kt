@@ -599,7 +599,7 @@ fun FragmentActivity.showPackagePriceSettingDialog(data: List<PayMealBean>?, cal
             DialogPackagePriceSettingBinding.bind(requireViewById(R.id.layout_package_price_setting)).apply {
                 tvTitle.text = "套餐设置"
                 // 重置套餐 清空全选状态
-                data?.forEach { it.isChecked = false }
+                data?.forEach { it.checked = false }
                 // 初始化数据
                 recyclerView.packagePriceAdapterNew().setModels(data)
 

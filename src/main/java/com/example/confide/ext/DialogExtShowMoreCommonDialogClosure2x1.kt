@@ -72,7 +72,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
             recyclerView.postDelayed({
                 val targetView = layoutManager.findViewByPosition(targetPosition)
                 targetView?.let { view ->
-                    val fixedContainer = view.findViewById<View>(R.id.comment_container)
+                    val fixedContainer = view.findViewById<View>(R.id.comment_container)!!
                     triggerHighlightAnimation(fixedContainer)
                 }
             }, 200)
@@ -121,7 +121,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
 
             // 🔧 滚动完成后触发动画
             recyclerView.postDelayed({
-                val fixedContainer = childView.findViewById<View>(R.id.comment_container)
+                val fixedContainer = childView.findViewById<View>(R.id.comment_container)!!
                 triggerHighlightAnimation(fixedContainer)
             }, 300)
         }
@@ -261,7 +261,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
                 } else {
                     recyclerView.stateCommonAdapter(
                         activity,
-                        onReplyClick = { comment ->
+                        commentReply = { comment ->
                             if (activity.informationComplete()){
                                 //滚动到当前回复的评论
                                 scrollToCommentInDialog(recyclerView, comment.id)
@@ -282,10 +282,10 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
                                         )
                                         recyclerView.clipToPadding = true
                                     },
-                                    onDismiss = {contentText, dynamicUpDataCallBack -> openReply(comment,contentText,dynamicUpDataCallBack)})
+                                    callback = {contentText, dynamicUpDataCallBack -> openReply(comment,contentText,dynamicUpDataCallBack)})
                             }
                         },
-                        onDeleteClick = { position ->
+                        onCommentDeleted = { position ->
                             // 删除成功后更新评论数量和标题UI
                             currentCommentCount.set(currentCommentCount.get()!! - 1)
                             tvTitle.text = "共${currentCommentCount.get()}条评论"
@@ -313,7 +313,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
                         calculateDialogBottomHeight(recyclerView)
                     )
                     recyclerView.clipToPadding = false
-                }, onHide = {
+                }, onDismiss = {
                     recyclerView.setPadding(
                         recyclerView.paddingLeft,
                         recyclerView.paddingTop,
@@ -321,7 +321,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
                     )
                     recyclerView.clipToPadding = true
                 },
-                onDismiss = {contentText, dynamicUpDataCallBack -> openContentInput(contentText,dynamicUpDataCallBack) })
+                callback = {contentText, dynamicUpDataCallBack -> openContentInput(contentText,dynamicUpDataCallBack) })
         }
 
         refreshLayout.setOnLoadMoreListener { loadComments(isLoadMore = true) }
