@@ -372,7 +372,7 @@ internal fun RecyclerView.stateCommonSubAdapter(
     onCommentDeleted: (Int) -> Unit = {}
 ): BindingAdapter = AdapterManagerStateCommonSubAdapterAdapterClosure(context, this, commentReply, onCommentDeleted)
 
-private fun initBulletinView(
+internal fun initBulletinView(
     context: Context, binding: ItemStateDetailsBinding,
     onLoadBulletinData: (((List<String>) -> Unit) -> Unit),
     onBulletinItemClick: (Int) -> Unit
@@ -621,7 +621,7 @@ internal fun RecyclerView.rechargeConsultantAdapter(callback: (MealListBean) -> 
             val model = getModel<MealListBean>()
             val binding = getBinding<ItemRechargeConsultantBinding>()
             binding.tvConsultantLayout.isSelected = model.checked
-            binding.tvConsultantTime.text = model.time_num + "小时"
+            binding.tvConsultantTime.text = model.time_num.toString() + "小时"
             binding.tvConsultantPrice.text = model.price.toString()
         }
         onFastClick(R.id.rootView) {
@@ -767,7 +767,7 @@ fun RecyclerView.packagePriceAdapterNew(spanCount: Int = 3, scrollEnabled: Boole
 
             val binding = getBinding<ItemRechargeConsultantBinding>()
             binding.tvConsultantLayout.isSelected = model.checked
-            binding.tvConsultantTime.text = model.time_num + "小时"
+            binding.tvConsultantTime.text = model.time_num.toString() + "小时"
             binding.tvConsultantPrice.text = model.price
             binding.rootView.onClick {
                 if (model.checked) {
@@ -800,7 +800,7 @@ internal fun RecyclerView.packagePriceAdapter() = linear(scrollEnabled = false).
         val model = getModel<MealBean>()
         val binding = getBinding<ItemPackagePriceBinding>()
         binding.tvPackageTitle.text = "套餐${modelPosition + 1}"
-        binding.tvTimeNum.text = model.time_num + "小时"
+        binding.tvTimeNum.text = model.time_num.toString() + "小时"
         binding.etPrice.hint = "请输入价格（¥${model.price}）"
         binding.etPrice.onTextChanged { s, start, before, count ->
             model.price = s.toString()

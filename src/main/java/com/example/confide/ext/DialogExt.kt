@@ -401,7 +401,7 @@ fun FragmentActivity.showConsultantRechargeDialog(
         .backgroundDimDefault()
         .onClickToDismiss(R.id.iv_close)
         .onInitialize {
-            val rechargePlan = AtomicReference<Any?>(null)
+            val rechargePlan = AtomicReference<com.pelsafen.api.MealListBean?>(null)
             val payType = AtomicReference<Int?>(0)
             DialogShowConsultantRechargeBinding.bind(requireViewById(R.id.layout_recharge))
                 .apply {
@@ -484,7 +484,7 @@ fun FragmentActivity.showRechargeDialog(successCallback: (() -> Unit)) {
         }).backgroundDimDefault()
         .onClickToDismiss(R.id.iv_close)
         .onInitialize {
-            val rechargePlan = AtomicReference<Any?>(null)
+            val rechargePlan = AtomicReference<com.pelsafen.api.PayBean?>(null)
             val payType = AtomicReference<Int?>(1)
             DialogShowRechargeBinding.bind(requireViewById(R.id.layout_recharge)).apply {
                 ivSelectAli.setSelected(false)
