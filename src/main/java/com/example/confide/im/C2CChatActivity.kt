@@ -139,7 +139,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             RxViewUtil.clicks(c2cChatView.chatDetailsAction) {
                 chatInfo.otherUserInfo?.run {
                     showIMDetailsDialog(
-                        this@C2CChatActivity,
                         is_black == 1,
                         chatInfo.selfUserInfo.is_consult == "1" && chatInfo.selfUserInfo.is_order == "1"
                     ) {

@@ -12,7 +12,7 @@ class BlackListActivity : BaseListActivity() {
     }
 
     override fun iniView() {
-        blacklistAdapter(recyclerView)
+        recyclerView.blacklistAdapter()
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setEnableLoadMore(true)
         refreshLayout.onRefresh { getData() }

@@ -604,7 +604,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 activity.contentInputDialog(
                     onShow = { activity.setupRecyclerViewBottomInsetForKeyboard() },
                     onDismiss = { activity.resetRecyclerViewPadding() },
-                    isEmojiVisibility = true
+                    autoShowEmoji = true
                 ) { img, dismiss ->
                     scopeDialog {
                         sendEmoji(activity, img, dismiss)
