@@ -6,8 +6,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Flashes a message (jump to message): listeners registered under a message id are told of the
- * start, each step of a 1 s fade and the end.
+ * Flashes a message (jump to message): the row showing it registers under the message id and is
+ * told of the start, each step of a 1 s fade (alpha 255 to 0) and the end.
  */
 public class HighlightPresenter {
     private static final Map<String, HighlightListener> listeners = new HashMap<>();

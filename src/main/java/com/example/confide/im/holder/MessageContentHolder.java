@@ -1,5 +1,7 @@
 package com.example.confide.im.holder;
 
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,6 +15,8 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.example.confide.R;
 import com.example.confide.im.bean.MessageInfo;
+import com.example.confide.im.highlight.HighlightListener;
+import com.example.confide.im.highlight.HighlightPresenter;
 
 import java.util.List;
 
@@ -20,7 +24,8 @@ import java.util.List;
  * A message bubble row: time (when 5 minutes or more passed since the previous message), the
  * sender's avatar on the left or, for own messages, on the right, sending/failed/read state, and
  * the bubble content that the subclass inflates (getVariableLayout) and fills
- * (layoutVariableViews). Taps and long presses go to the click listener.
+ * (layoutVariableViews). Taps and long presses go to the click listener; a jump to the message
+ * flashes the bubble.
  */
 public abstract class MessageContentHolder extends MessageBaseHolder {
     public ImageView mMultipleSelectCheckBox;
@@ -36,6 +41,7 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
     protected ProgressBar sendingProgress;
     protected TextView isReadText;
     protected List<MessageInfo> forwardDataSource;
+    private String highlightedId;
 
     public MessageContentHolder(View itemView) {
         super(itemView);
@@ -89,6 +95,22 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
                 return true;
             });
         }
+        HighlightPresenter.registerHighlightListener(msg.getId(), new HighlightListener() {
+            @Override
+            public void onHighlightStart() {
+            }
+
+            @Override
+            public void onHighlightUpdate(int alpha) {
+                msgContentFrame.setForeground(new ColorDrawable(Color.argb(alpha / 2, 255, 193, 7)));
+            }
+
+            @Override
+            public void onHighlightEnd() {
+                msgContentFrame.setForeground(null);
+            }
+        });
+        highlightedId = msg.getId();
         layoutVariableViews(msg, position);
     }
 
@@ -104,5 +126,6 @@ public abstract class MessageContentHolder extends MessageBaseHolder {
      * Called when the row leaves the screen.
      */
     public void onRecycled() {
+        HighlightPresenter.unregisterHighlightListener(highlightedId);
     }
 }

@@ -3,6 +3,7 @@ package com.example.confide.im.utils;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.Editable;
+import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
@@ -83,7 +84,7 @@ public class FaceManager {
         textView.setText(spannable);
     }
 
-    private static void setFaceSpans(Spanned spanned, String text, int size) {
+    private static void setFaceSpans(Spannable spannable, String text, int size) {
         Matcher matcher = FACE_PATTERN.matcher(text);
         while (matcher.find()) {
             Bitmap bitmap = faces.get(matcher.group());
@@ -91,7 +92,7 @@ public class FaceManager {
                 continue;
             }
             ImageSpan span = new ImageSpan(Utils.getApp(), Bitmap.createScaledBitmap(bitmap, size, size, true));
-            ((android.text.Spannable) spanned).setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(span, matcher.start(), matcher.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
     }
 }
