@@ -24,6 +24,7 @@ import java.util.List;
  */
 public class ChatMessageParser {
     public static final String BUSINESS_ID_TYPING = "user_typing_status";
+    public static final String BUSINESS_ID_GIFT = "chat_gift_send";
 
     public static MessageInfo parseMessage(V2TIMMessage message) {
         if (message == null) {
@@ -40,7 +41,14 @@ public class ChatMessageParser {
                 if (BUSINESS_ID_TYPING.equals(businessID)) {
                     return null;
                 }
-                info = MessageCallingBean.BUSINESS_ID.equals(businessID) ? new MessageCallingBean() : new MessageCustomGift();
+                if (MessageCallingBean.BUSINESS_ID.equals(businessID)) {
+                    info = new MessageCallingBean();
+                } else if (BUSINESS_ID_GIFT.equals(businessID)) {
+                    info = new MessageCustomGift();
+                } else {
+                    info = new MessageInfo();
+                    info.setExtra(getMsgTypeStr(2));
+                }
                 break;
             case 5: // video
                 info = new MessageVideoBean();
