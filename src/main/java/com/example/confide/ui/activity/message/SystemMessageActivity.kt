@@ -54,14 +54,14 @@ class SystemMessageActivity : BaseListActivity() {
                     when (jumpType) {
                         1 -> {
                             scopeNetLife {
-                                getSystemDetails(this, it.bind_id.toString())
+                                getSystemDetails(it.bind_id.toString())
                             }
                             NoticeDetailsActivity.forwardUrl(this@SystemMessageActivity, jumpUrl)
                         }
 
                         2 -> {
                             scopeNetLife {
-                                getSystemDetails(this, it.bind_id.toString())
+                                getSystemDetails(it.bind_id.toString())
                             }
                             try {
                                 val params = MarketUtils.parseQueryParams(jumpParam)
@@ -72,7 +72,7 @@ class SystemMessageActivity : BaseListActivity() {
                                         if (userId.isNotEmpty()) {
                                             C2CChatActivity.launch(this@SystemMessageActivity, userId)
                                         } else {
-                                            showTipDialog("用户ID不能为空", cancelable = false, confirmText = "我知道了")
+                                            showTipDialog("用户ID不能为空", cancelable = false, sureText = "我知道了")
                                         }
                                     }
 
@@ -94,7 +94,7 @@ class SystemMessageActivity : BaseListActivity() {
                                     }
                                 }
                             } catch (e: Exception) {
-                                showTipDialog("页面不存在", cancelable = false, confirmText = "我知道了")
+                                showTipDialog("页面不存在", cancelable = false, sureText = "我知道了")
                             }
                         }
 
@@ -108,7 +108,7 @@ class SystemMessageActivity : BaseListActivity() {
                 5 -> start<MineBalanceActivity> { }
                 6 -> {
                     scopeNetLife {
-                        val data = getApplyConfirm(this, it.bind_id)
+                        val data = getApplyConfirm(it.bind_id)
                         if (data.code == 1) {
                             val mchId = data.data?.mchId
                             val appId = data.data?.appId
@@ -121,11 +121,11 @@ class SystemMessageActivity : BaseListActivity() {
                                 param,
                                 object : WechatManager.WechatCallback {
                                     override fun onError(message: String) {
-                                        showTipDialog(message, cancelable = false, confirmText = "确定")
+                                        showTipDialog(message, cancelable = false, sureText = "确定")
                                     }
                                 }
                             )
-                        } else showTipDialog(data.msg, cancelable = false, confirmText = "确定")
+                        } else showTipDialog(data.msg, cancelable = false, sureText = "确定")
                     }
                 }
 
@@ -135,7 +135,7 @@ class SystemMessageActivity : BaseListActivity() {
                 8 -> start<ReportRecordActivity> { }
                 else -> {
                     scopeNetLife {
-                        updateReadJump(this, it.bind_id.toString())
+                        updateReadJump(it.bind_id.toString())
                     }
                 }
             }
@@ -151,7 +151,7 @@ class SystemMessageActivity : BaseListActivity() {
 
     override fun PageRefreshLayout.getData() {
         this@getData.scopeNetLife {
-            var data = getSystemList(this, this@getData.index)
+            var data = getSystemList(this@getData.index)
             this@getData.addData(data.data?.data)
             this@SystemMessageActivity.refreshLayout.finishRefresh()
             if (data.data?.haseMore() == true)
