@@ -13,6 +13,7 @@ import com.example.confide.im.listener.IMEventListener;
 import com.example.confide.im.listener.IUIKitCallback2;
 import com.example.confide.im.provider.ChatProvider;
 import com.example.confide.im.widgets.MessageRecyclerView;
+import com.pelsafen.api.WorldChannelMessage;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.mmkv.MMKV;
@@ -32,6 +33,7 @@ import java.util.Map;
  */
 public abstract class ChatManagerKit extends IMEventListener {
     private static final String MSG_NUM_KEY = "user_to_user_msg_num";
+    private static final String WORLD_CHANNEL = "Worldchannel";
 
     protected final ChatManagerImpl managerImpl = new ChatManagerImpl();
     protected ChatProvider chatProvider;
@@ -158,11 +160,22 @@ public abstract class ChatManagerKit extends IMEventListener {
     }
 
     /**
-     * A new message of this chat (from the peer, or the group) is shown and read at once.
+     * A new message of this chat (from the peer, or the group) is shown and read at once; a notice
+     * on the world channel group (e.g. a consultant taking orders) goes to notifyPublicWorldChannel.
      */
     @Override
     public void onNewMessage(V2TIMMessage message) {
         if (unSafetyCall()) {
+            return;
+        }
+        if (WORLD_CHANNEL.equals(message.getGroupID())) {
+            if (message.getCustomElem() != null) {
+                try {
+                    notifyPublicWorldChannel(GsonUtils.fromJson(new String(message.getCustomElem().getData()), WorldChannelMessage.class));
+                } catch (RuntimeException e) {
+                    // not a world-channel notice
+                }
+            }
             return;
         }
         String chatId = isGroup() ? message.getGroupID() : message.getUserID();
