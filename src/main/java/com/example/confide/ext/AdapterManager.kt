@@ -527,7 +527,7 @@ internal fun RecyclerView.consultantAdapter(context: Context) = linear().setup {
 
         model.domain.split(",").filterIndexed { _, tag -> tag.isNotBlank() }.forEach {
             val labelView = inflater.inflate(R.layout.item_state_detalis_domin, null).apply {
-                findViewById<TextView>(R.id.tv_label)!!.text = it.trim()
+                findViewById<TextView>(R.id.tv_label).text = it.trim()
             }
             binding.tvSpecialtyLabel.addView(labelView)
         }

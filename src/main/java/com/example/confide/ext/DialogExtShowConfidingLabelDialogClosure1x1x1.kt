@@ -33,7 +33,7 @@ internal class DialogExtShowConfidingLabelDialogClosure1x1x1(
         binding.labelFlowLayout.setAdapter(object : LabelAdapter<DynLabel>(labelList) {
             override fun getView(parent: LabelFlowlayout, position: Int, s: DynLabel?): View? {
                 val labelView = LayoutInflater.from(activity).inflate(R.layout.item_label_check, null)
-                val tv_label_item = labelView.findViewById<TextView>(R.id.tv_label)!!
+                val tv_label_item = labelView.findViewById<TextView>(R.id.tv_label)
                 tv_label_item.text = s?.name
                 return labelView
             }

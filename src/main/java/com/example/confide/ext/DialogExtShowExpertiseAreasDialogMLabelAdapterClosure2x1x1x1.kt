@@ -16,7 +16,7 @@ class DialogExtShowExpertiseAreasDialogMLabelAdapterClosure2x1x1x1 internal cons
 
     override fun getView(parent: LabelFlowlayout, position: Int, s: ConsultDomain?): View? {
         val labelView = LayoutInflater.from(activity).inflate(R.layout.item_label_check, null)
-        val tv_label_item = labelView.findViewById<TextView>(R.id.tv_label)!!
+        val tv_label_item = labelView.findViewById<TextView>(R.id.tv_label)
         tv_label_item.text = s?.name
         return labelView
     }

@@ -72,7 +72,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
             recyclerView.postDelayed({
                 val targetView = layoutManager.findViewByPosition(targetPosition)
                 targetView?.let { view ->
-                    val fixedContainer = view.findViewById<View>(R.id.comment_container)!!
+                    val fixedContainer = view.findViewById<View>(R.id.comment_container)
                     triggerHighlightAnimation(fixedContainer)
                 }
             }, 200)
@@ -121,7 +121,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
 
             // 🔧 滚动完成后触发动画
             recyclerView.postDelayed({
-                val fixedContainer = childView.findViewById<View>(R.id.comment_container)!!
+                val fixedContainer = childView.findViewById<View>(R.id.comment_container)
                 triggerHighlightAnimation(fixedContainer)
             }, 300)
         }
