@@ -40,6 +40,9 @@ public final class MockBackend {
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> isPublic = new HashMap<>();
     private final HttpServer server;
+    public final PeopleRoutes people;
+    public final DynRoutes dyn;
+    public final HomeRoutes home;
 
     public MockBackend() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -48,6 +51,9 @@ public final class MockBackend {
         UserRoutes.register(this);
         IndexRoutes.register(this);
         CommonRoutes.register(this);
+        people = new PeopleRoutes(this);
+        dyn = new DynRoutes(this);
+        home = new HomeRoutes(this);
     }
 
     /** One server per class loader (Robolectric sandbox) and the start; the app's host (confide.host) is pointed at it. */
