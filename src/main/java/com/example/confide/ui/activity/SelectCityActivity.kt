@@ -38,7 +38,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                 jsonStr,
                 object : TypeToken<CityResponse>() {}.type
             )
-            cityList = cityResponse.city.sortedBy { it.key }
+            cityList = cityResponse.City.sortedBy { it.key }
             hotCityName = mutableListOf(
                 "上海",
                 "北京",
@@ -70,7 +70,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
                models = getData()
             }
             etSearch.onTextChanged { s, _, _, _ ->
-                if (s.isEmpty()) {
+                if (s.isNullOrEmpty()) {
                     adapter?.models = getData()
                 } else {
                     val list = cityList.filter {

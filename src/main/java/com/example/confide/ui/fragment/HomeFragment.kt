@@ -141,7 +141,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         val showNotice = CommonUtils.getInitData()?.show_notice ?: 0
         binding.bulletinView.visibility = if (showNotice == 1) View.VISIBLE else View.GONE
 
-        scopeNetLife(block = initViewScope(binding, showNotice,this@HomeFragment))
+        scopeNetLife { loadHomeData(this, binding, showNotice, this@HomeFragment) }
 
         val tabOne = TabFragment("1",false).apply { setHomeFragment(this@HomeFragment) }
         val tabTwo = TabFragment("2",false).apply {
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         currentFragment?.rebindScrollListener()
     }
 
-    var consultList: List<IndexConsult> = listOf()
+    var consultList: MutableList<IndexConsult> = mutableListOf()
     private var consultId = ""
     fun refreshConsultData(indexAdd: Boolean = true) {
         // 增加数据非空判断，避免无数据时崩溃

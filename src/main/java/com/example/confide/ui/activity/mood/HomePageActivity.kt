@@ -27,7 +27,7 @@ import com.pelsafen.extension.start
 class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
 
     // 使用延迟初始化解析 userId（支持整型 ID 和字符串 ID）
-    private val userId: Int by lazy {
+    internal val userId: Int by lazy {
         val id = getIntentInt("ID")
         when {
             id != -1 -> id
@@ -56,7 +56,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
                 binding.apply {
                     ivAvatar.load(UserManager.get()?.avatar)
                     tvUserName.text = UserManager.get()?.nickname
-                    if (UserManager.get()?.isVip() == 1) tvUserName.setTextColor(ContextCompat.getColor(mContext, R.color.VipText))//VIP 字体颜色
+                    if (UserManager.get()?.isVip == 1) tvUserName.setTextColor(ContextCompat.getColor(mContext, R.color.VipText))//VIP 字体颜色
                     tvId.text = UserManager.get()?.all_login_days.toString()
                     
                     // 处理等级标签显示
@@ -85,7 +85,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
                 binding.apply {
                     ivAvatar.load(userInfo?.avatar)
                     tvUserName.text = userInfo?.nickname
-                    if (userInfo?.isVip() == 1) tvUserName.setTextColor(ContextCompat.getColor(mContext, R.color.VipText))//VIP 字体颜色
+                    if (userInfo?.isVip == 1) tvUserName.setTextColor(ContextCompat.getColor(mContext, R.color.VipText))//VIP 字体颜色
                     tvId.text = userInfo?.all_login_days.toString()
                     
                     // 处理等级标签显示
@@ -112,14 +112,14 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
                     tvDistance.text = "距你${distance}"
                     
                     // 处理咨询信息显示逻辑
-                    if (userInfo?.is_consult() == "1") {
-                        if (userInfo?.is_order() == "0") {
+                    if (userInfo?.is_consult == "1") {
+                        if (userInfo?.is_order == "0") {
                             // 可接单
                             tvConsultantInfo.text = "可接单"
                             tvConsultantInfo.setTextColor(ContextCompat.getColor(mContext, R.color.color_16CC22))
                         } else {
                             // 已接单状态
-                            tvConsultantInfo.text = if (userInfo?.is_order() == "1") "接单中" else "忙碌中"
+                            tvConsultantInfo.text = if (userInfo?.is_order == "1") "接单中" else "忙碌中"
                             tvConsultantInfo.setTextColor(ContextCompat.getColor(mContext, R.color.color_FF1C1C))
                         }
                     } else {
@@ -162,7 +162,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             // 聊天按钮点击事件
             tvChatButton.onClick {
                 // 咨询师休息中时提示无法接单
-                if (userInfo?.is_consult() == "1" && userInfo?.is_order() == "2") {
+                if (userInfo?.is_consult == "1" && userInfo?.is_order == "2") {
                     showTipDialog("咨询师正在休息中...暂时无法接单！", sureText = "我知道了")
                     return@onClick
                 }

@@ -17,7 +17,7 @@ internal class HomePageActivityOnClickClosure1x1x1(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         with(activity) {
-            val bean = scope.getSiXinStatus(userId_2.toString())
+            val bean = scope.getSiXinStatus(userId.toString())
             val data = bean.data
             if (data == null || data.status != 1) {
                 showTipDialog(data?.tips.pk(), sureText = "确认"){
@@ -25,17 +25,17 @@ internal class HomePageActivityOnClickClosure1x1x1(
                         val balance = UserManager.get()?.money?.toFloat()?:0.00f
                         if (balance > 0){
                             scopeDialog {
-                                val reply = reduceMoneySiXin(userId_2.toString())
+                                val reply = reduceMoneySiXin(userId.toString())
                                 if (reply.code == 1) {
-                                    C2CChatActivity.launch(mContext, userId_2.toString())
+                                    C2CChatActivity.launch(mContext, userId.toString())
                                 }
                             }
                         }else{
                             showRechargeDialog{
                                 scopeDialog {
-                                    val reply = reduceMoneySiXin(userId_2.toString())
+                                    val reply = reduceMoneySiXin(userId.toString())
                                     if (reply.code == 1) {
-                                        C2CChatActivity.launch(mContext, userId_2.toString())
+                                        C2CChatActivity.launch(mContext, userId.toString())
                                     }
                                 }
                             }
@@ -44,8 +44,8 @@ internal class HomePageActivityOnClickClosure1x1x1(
                     }
                 }
             }else{
-                scope.recordSiXin(userId_2.toString())
-                C2CChatActivity.launch(mContext, userId_2.toString())
+                scope.recordSiXin(userId.toString())
+                C2CChatActivity.launch(mContext, userId.toString())
             }
         }
     }

@@ -28,24 +28,35 @@ import com.drake.brv.utils.setModels
 import com.drake.brv.utils.setup
 import com.drake.channel.receiveTag
 import com.drake.net.utils.runMain
+import com.drake.net.utils.scopeDialog
 import com.drake.net.utils.scopeNetLife
 import com.example.confide.R
 import com.example.confide.databinding.ItemNewUserBinding
 import com.example.confide.databinding.ItemUserBinding
 import com.example.confide.databinding.LookFriendActivityBinding
 import com.example.confide.ext.informationComplete
+import com.example.confide.ext.showRechargeDialog
+import com.example.confide.im.C2CChatActivity
 import com.example.confide.ui.activity.BaseActivity
 import com.example.confide.utils.CommonUtils
+import com.example.confide.ui.fragment.updateUserLocation
 import com.example.confide.utils.LocationUtils
+import com.pelsafen.activity.WebActivity
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.UserManager
 import com.pelsafen.api.getFriendList
 import com.pelsafen.api.getNewsList
+import com.pelsafen.api.getSiXinStatus
+import com.pelsafen.api.recordSiXin
+import com.pelsafen.api.reduceMoneySiXin
+import com.pelsafen.api.richTextInfo
+import com.pelsafen.api.sendNewUserMsg
 import com.pelsafen.base.BaseListFragment
 import com.pelsafen.ext.showTipDialog
 import com.pelsafen.extension.fragmentAdapter
 import com.pelsafen.extension.load
 import com.pelsafen.extension.onClick
+import com.pelsafen.extension.pk
 import com.pelsafen.extension.start
 import com.pelsafen.extension.toast
 import com.pelsafen.utils.SPUtil
@@ -271,6 +282,33 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
         }
     }
 
+    /** 向新注册用户打招呼；成功后记下时间，按 send_msg_interval 限制下次。*/
+    private suspend fun CoroutineScope.sendGreeting(userId: String, currentTime: Long, activity: LookFriendActivity) {
+        val res = sendNewUserMsg()
+        if (res.code == 1) CommonUtils.setString("sendMsgLastTime$userId", currentTime.toString())
+        activity.toast(res.msg)
+    }
+
+    /** 私信：已解锁直接进入聊天；否则确认后用余额解锁，没有余额先充值。*/
+    private suspend fun CoroutineScope.openPrivateChat(targetUserId: String, activity: LookFriendActivity) {
+        val data = getSiXinStatus(targetUserId).data
+        if (data?.status == 1) {
+            recordSiXin(targetUserId)
+            C2CChatActivity.launch(activity.mContext, targetUserId)
+            return
+        }
+        val unlock = {
+            activity.scopeDialog {
+                if (reduceMoneySiXin(targetUserId).code == 1) C2CChatActivity.launch(activity.mContext, targetUserId)
+            }
+        }
+        activity.showTipDialog(message = data?.tips.pk(), sureText = "确认") {
+            if (it.id == com.pelsafen.base.R.id.sure_btn) {
+                if ((UserManager.get()?.money?.toFloat() ?: 0f) > 0f) unlock() else activity.showRechargeDialog { unlock() }
+            }
+        }
+    }
+
     class TabFragment(
         val type: String,
         private val autoInitLocation: Boolean = true
@@ -286,6 +324,16 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
             private val fragmentInitMap = mutableMapOf<String, Boolean>()
         }
         private lateinit var initAreaAuthNotify: ActivityResultLauncher<Array<String>>
+
+        /** 点击等级标签：打开等级说明（富文本 7）。*/
+        private suspend fun CoroutineScope.sendLabelRequest() {
+            val bean = richTextInfo("7")
+            WebActivity.forward(requireContext(), bean.data?.title.pk(), bean.data?.content.pk())
+        }
+
+        /** 上报定位。*/
+        private suspend fun CoroutineScope.reportLocation(location: Address) = updateUserLocation(this, location)
+
         override fun initView() {
             super.initView()
             initAreaAuth()
@@ -303,7 +351,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                         }
                     }
                     binding.tvUsername.text = item.nickname
-                    if(item.isVip()==1){
+                    if(item.isVip==1){
                         binding.tvUsername.setTextColor(ContextCompat.getColor(requireContext(),R.color.VipText))
                     }else{
                         binding.tvUsername.setTextColor(ContextCompat.getColor(requireContext(),R.color.color_333333))

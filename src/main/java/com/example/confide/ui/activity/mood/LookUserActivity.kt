@@ -120,7 +120,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     }
 
     private fun nextUser() {
-        val binding = getBinding()
+        val binding = this.binding
         
         // 清除之前的动画和状态
         binding.avatar.clearAnimation()
@@ -151,7 +151,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
             allUserIds.add(userId)
         }
         
-        val binding = getBinding()
+        val binding = this.binding
         // 先清空ImageView的背景（如果有的话）
         binding.avatarContainer.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         binding.avatar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -211,7 +211,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     private fun showMyInfo() {
         val myInfo = myUserInfo ?: return
         
-        val binding = getBinding()
+        val binding = this.binding
         // 先清空ImageView的背景（如果有的话）
         binding.avatarContainer.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         binding.avatar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -257,7 +257,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 为头像ImageView添加透明度渐变动画效果
      */
     fun startAvatarFadeInAnimation() {
-        val binding = getBinding()
+        val binding = this.binding
         val avatar = binding.avatar
         
         // 确保图片已经加载完成（检查drawable是否存在）
@@ -289,7 +289,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     }
 
     override fun onClick() {
-        val binding = getBinding()
+        val binding = this.binding
         
         binding.messageButton.onClick {
             // 如果正在显示我的信息，不执行操作
@@ -301,7 +301,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                 scopeNetLife(block = LookUserActivityOnClickClosure1x1x1(userID, this))
                 nextUser()
             }else{
-                if (informationComplete(this)){
+                if (informationComplete()){
                     // 跳转到聊天页面
                     startPrivateChat(userInfo?.id.toString())
                 }
@@ -314,10 +314,10 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                     val userID = userInfo?.id.toString()
                     scopeNetLife(block = LookUserActivityOnClickClosure1x2x1(userID, this))
                 }
-                if (!informationComplete(this)){
+                if (!informationComplete()){
                     return@onClick
                 }
-            if (!informationCompleteLook(this,myUserInfo,1001)){
+            if (!informationCompleteLook(myUserInfo,1001)){
                 return@onClick
             }
             // 如果正在显示我的信息，恢复显示用户信息

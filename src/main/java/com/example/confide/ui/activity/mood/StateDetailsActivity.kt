@@ -47,14 +47,14 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
     private lateinit var adapter: BindingAdapter
 
     private val activity = this
-    private val id: Int by lazy {
+    internal val id: Int by lazy {
         val intId = activity.getIntentInt("ID")
         if (intId != -1) return@lazy intId
         activity.getIntentString("dynIds").toIntOrNull() ?: 0
     }
     private val commentIds: Int by lazy { getIntentString("commentIds").toIntOrNull() ?: 0 }
 
-    private var dynBean: DynBean? = null
+    internal var dynBean: DynBean? = null
     private var hasHandledHighlight = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     onDismiss = { activity.resetRecyclerViewPadding() }
                 ) { str, dismiss ->
                     scopeDialog {
-                        replyToComment(activity, str, item, dismiss)
+                        StateDetailsActivityInitViewClosure1x2x3x1(activity, str, item, dismiss)(this)
                     }
                 }
             },
@@ -151,18 +151,18 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     onDismiss = { activity.resetRecyclerViewPadding() }
                 ) { str, dismiss ->
                     scopeDialog {
-                        postComment(activity, str, dismiss)
+                        StateDetailsActivityInitViewClosure1x3x3x1(activity, str, dismiss)(this)
                     }
                 }
             },
             onLoadMore = {
                 activity.scopeNetLife {
-                    loadMoreComments(it)
+                    StateDetailsActivityInitViewClosure1x4x1(it)(this)
                 }
             },
             onPageAction = {
                 activity.scopeNetLife {
-                    loadPageAction(it, activity)
+                    StateDetailsActivityInitViewClosure1x5x1(it, activity)(this)
                 }
             }
         )
@@ -560,7 +560,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                                 ) { dialog ->
                                     if (dialog.id == com.pelsafen.base.R.id.sure_btn) {
                                         activity.scopeNetLife {
-                                            deleteDynamic(activity)
+                                            StateDetailsActivityOnClickClosure1x1x1x1x2x1(activity)(this)
                                         }
                                     }
                                 }
@@ -574,7 +574,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 if (!activity.informationComplete()) return@onClick
                 activity.contentInputDialog { str, dismiss ->
                     activity.scopeDialog {
-                        sendComment(activity, str, dismiss)
+                        StateDetailsActivityOnClickClosure1x2x1x1(activity, str, dismiss)(this)
                     }
                 }
             }
@@ -587,7 +587,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 dynBean?.let {
                     if (!activity.informationComplete()) return@onClick
                     activity.scopeNetLife {
-                        sendMessage(it, activity)
+                        StateDetailsActivityOnClickClosure1x3x1x1(it, activity)(this)
                     }
                 }
             }
@@ -607,7 +607,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     isEmojiVisibility = true
                 ) { img, dismiss ->
                     scopeDialog {
-                        sendEmoji(activity, img, dismiss)
+                        StateDetailsActivityOnClickClosure1x5x3x1(activity, img, dismiss)(this)
                     }
                 }
             }
@@ -628,7 +628,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 }
                 activity.showGiftDialog { item ->
                     activity.scopeNetLife {
-                        sendGift(activity, item)
+                        StateDetailsActivityOnClickClosure1x7x1x1(activity, item)(this)
                     }
                 }
             }

@@ -36,7 +36,7 @@ internal class StateDetailsActivityOnClickClosure1x3x1x1(
                                 block = StateDetailsActivityOnClickClosure1x3x1x1x1x1(userId, activity)
                             )
                         } else {
-                            showRechargeDialog(activity) {
+                            activity.showRechargeDialog {
                                 activity.scopeDialog(
                                     block = StateDetailsActivityOnClickClosure1x3x1x1x1x2x1(userId, activity)
                                 )
