@@ -32,7 +32,7 @@ internal class LookReleaseActivityOnClickClosure1x2x2(
                     this.introduce_status =  reply.data!!.introduce_status
                     UserManager.save(this)
                 }
-                val layer = showTipSuccessDialog(this,tip = "保存成功")
+                val layer = showTipSuccessDialog("保存成功")
                 layer.show()
                 uiTask(delayTime = 500) {
                     layer.dismiss()

@@ -122,7 +122,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
 
         adapter = binding.recyclerView.stateDetailAdapter(
             context = activity,
-            onTopClick = {
+            callMoreComment = {
                 val bean = activity.dynBean
                 activity.showMoreCommonDialog(
                     activity.id,
@@ -130,7 +130,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     bean?.user_id ?: 0
                 )
             },
-            onReplyCommentClick = { item ->
+            commentReply = { item ->
                 if (!activity.informationComplete()) return@stateDetailAdapter
                 Log.d("ScrollDebug", "点击回复评论: ${item.id}, 开始滚动")
                 activity.scrollToCommentWithKeyboard(item.id)
@@ -144,7 +144,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     }
                 }
             },
-            onSubmitComment = {
+            onAddComment = {
                 if (!activity.informationComplete()) return@stateDetailAdapter
                 contentInputDialog(
                     onShow = { activity.setupRecyclerViewBottomInsetForKeyboard() },
@@ -155,12 +155,12 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     }
                 }
             },
-            onLoadMore = {
+            onLoadBulletinData = {
                 activity.scopeNetLife {
                     StateDetailsActivityInitViewClosure1x4x1(it)(this)
                 }
             },
-            onPageAction = {
+            onBulletinItemClick = {
                 activity.scopeNetLife {
                     StateDetailsActivityInitViewClosure1x5x1(it, activity)(this)
                 }
@@ -604,7 +604,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 activity.contentInputDialog(
                     onShow = { activity.setupRecyclerViewBottomInsetForKeyboard() },
                     onDismiss = { activity.resetRecyclerViewPadding() },
-                    isEmojiVisibility = true
+                    autoShowEmoji = true
                 ) { img, dismiss ->
                     scopeDialog {
                         StateDetailsActivityOnClickClosure1x5x3x1(activity, img, dismiss)(this)
