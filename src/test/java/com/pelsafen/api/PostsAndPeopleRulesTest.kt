@@ -84,7 +84,7 @@ class PostsAndPeopleRulesTest {
         val other = otherUser("13700000008").toString()
         assertEquals(0, getSiXinStatus(other).data!!.status)
         assertEquals(0, reduceMoneySiXin(other).code)
-        backend.store.users[me.id]!!["money"] = "1.50"
+        backend.store.users[me.id]!!["money"] = "10.50"
         assertEquals(1, reduceMoneySiXin(other).code)
         assertEquals(1, getSiXinStatus(other).data!!.status)
         assertEquals(1, reduceMoneySiXin(other).code)

@@ -9,10 +9,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Home: banners, notices, the gift shop and gifts paid in coins, share data. */
+/** Home: banners by position, the gift shop and gifts paid in coins. */
 public final class HomeRoutes {
     public final List<Map<String, Object>> banners = new ArrayList<>();
-    public final List<Map<String, Object>> notices = new ArrayList<>();
     public final List<Map<String, Object>> gifts = new ArrayList<>();
     /** Gifts given: {from, to, gift id, count, dyn id or 0}. */
     public final List<int[]> given = new ArrayList<>();
@@ -32,13 +31,6 @@ public final class HomeRoutes {
             m.put("jumpType", 0); m.put("jumpUrl", ""); m.put("jumpParam", "");
             banners.add(m);
         }
-        for (String title : new String[] {"欢迎来到倾诉，友善发言", "心情不好时，记得找人聊聊"}) {
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("id", notices.size() + 1); m.put("title", title); m.put("watch_num", 0); m.put("content", "<p>" + title + "</p>");
-            m.put("create_time", now); m.put("create_time_text", MockBackend.date(now, "yyyy-MM-dd HH:mm:ss"));
-            m.put("jumpType", 0); m.put("jumpUrl", ""); m.put("jumpParam", "");
-            notices.add(m);
-        }
         String[][] seedGifts = {{"玫瑰", "1.00"}, {"棒棒糖", "2.00"}, {"爱心", "5.00"}, {"蛋糕", "10.00"}};
         for (String[] s : seedGifts) {
             Map<String, Object> m = new LinkedHashMap<>();
@@ -50,7 +42,6 @@ public final class HomeRoutes {
         }
         b.route("/api/Index/bannerList", false, req -> banners.stream()
             .filter(m -> m.get("type").equals(req.get("type").isEmpty() ? "1" : req.get("type"))).toList());
-        b.route("/api/Index/noticeList", false, req -> notices);
         b.route("/api/Index/giftList", false, req -> gifts);
         b.route("/api/Pay/giftPay", false, req -> {
             int giftId = req.getInt("gift_id", 0), count = req.getInt("num", 0), toId = req.getInt("to_id", 0);
@@ -70,13 +61,6 @@ public final class HomeRoutes {
             PeopleRoutes.credit(to, "gift_money", amount);
             given.add(new int[] {PeopleRoutes.id(req.user), toId, giftId, count, dynId});
             return MockBackend.ok("赠送成功", null);
-        });
-        b.route("/api/User/shareData", false, req -> {
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("url_h5", b.url() + "/h5/share?share_uid=" + req.user.get("id"));
-            d.put("title", "倾诉 - 说出心里话");
-            d.put("content", "我在这里倾诉心情，邀请你一起来");
-            return d;
         });
     }
 }

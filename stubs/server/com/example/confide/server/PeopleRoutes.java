@@ -13,8 +13,8 @@ import java.util.Set;
 
 /** People: other users' profiles, location reports, the circle (Friend), "look" cards, pay-to-DM (Pour siXin). */
 public final class PeopleRoutes {
-    /** Coins a private-message unlock costs. */
-    public static final String SIXIN_MONEY = "1.00";
+    /** Coins a private-message unlock costs (ConfideConfig.sixin_money). */
+    public static final String SIXIN_MONEY = "10.00";
 
     /** Unlocked pairs "from:to" (either direction opens the chat); chats opened; greetings sent. */
     public final Set<String> siXinUnlocked = new HashSet<>();

@@ -131,9 +131,9 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
             }
         }
         // 初始化状态列表
-        binding.recyclerView.stateAdapter {
+        binding.recyclerView.stateAdapter { dyn ->
             start(StateDetailsActivity::class.java) {
-                putExtra("ID", it.id)
+                putExtra("ID", dyn.id)
             }
         }
         // 初始化刷新布局
