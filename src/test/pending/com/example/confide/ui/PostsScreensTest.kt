@@ -1,0 +1,171 @@
+package com.example.confide.ui
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.drake.brv.utils.models
+import com.example.confide.R
+import com.example.confide.ui.activity.MainActivity
+import com.example.confide.ui.activity.mood.StateDetailsActivity
+import com.example.confide.ui.activity.mood.StateReleaseActivity
+import com.example.confide.ui.activity.mood.StateReleaseActivityAddPicClosure1x2x1
+import com.example.confide.ui.fragment.HomeFragment
+import com.drake.net.utils.scopeNetLife
+import com.pelsafen.api.CityEntity
+import com.pelsafen.api.DynBean
+import com.pelsafen.api.DynComment
+import com.pelsafen.api.PicAddData
+import com.ypx.imagepicker.bean.ImageItem
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The feed, publishing, post details with comments, deleting, gifts, through their screens. */
+@RunWith(RobolectricTestRunner::class)
+class PostsScreensTest : ScreenTest() {
+
+    private fun dialogWith(id: Int): android.app.Dialog? =
+        ShadowDialog.getShownDialogs().lastOrNull { it.isShowing && it.findViewById<View>(id) != null }
+
+    private fun tip(): String = dialogWith(com.pelsafen.base.R.id.tv_content)
+        ?.findViewById<TextView>(com.pelsafen.base.R.id.tv_content)?.text?.toString() ?: ""
+
+    private fun details(post: Int) =
+        Robolectric.buildActivity(StateDetailsActivity::class.java, Intent().putExtra("ID", post)).setup().get().also { a ->
+            waitUntil("the post") { a.findViewById<RecyclerView>(R.id.recyclerView).models.orEmpty().isNotEmpty() }
+        }
+
+    private fun latestFeed(main: MainActivity): RecyclerView {
+        val home = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
+        val tab = home.parentFragmentManager.fragments.first { it is HomeFragment.TabFragment && it.type == "1" }
+        return tab.requireView().findViewById(R.id.recyclerView)
+    }
+
+    @Test
+    fun theFeedListsThePostsAndItsNextPage() {
+        login()
+        val author = user("写动态的人")
+        repeat(12) { backend.dyn.post(author, 1, "心情第${it + 1}条", "", "上海", "", "") }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val feed = latestFeed(main)
+        waitUntil("the first page") { feed.models.orEmpty().size == 10 }
+        assertEquals("心情第12条", (feed.models!![0] as DynBean).content)
+        (feed.parent.parent as com.drake.brv.PageRefreshLayout).autoLoadMore()
+        waitUntil("the next page") { feed.models.orEmpty().size > 10 }
+        assertTrue(feed.models!!.map { (it as DynBean).content }.containsAll(listOf("心情第1条", "心情第2条")))
+    }
+
+    private fun release(text: String): StateReleaseActivity {
+        val activity = Robolectric.buildActivity(StateReleaseActivity::class.java).setup().get()
+        waitUntil("the labels") { activity.findViewById<android.view.ViewGroup>(R.id.label_flow_layout).childCount > 0 }
+        activity.findViewById<android.view.ViewGroup>(R.id.label_flow_layout).getChildAt(0).performClick()
+        activity.binding.editextContent.setText(text)
+        return activity
+    }
+
+    @Test
+    fun publishingWithTwoPicturesPutsThePostOnTop() {
+        login()
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+            android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION)
+        val activity = release("今天终于把拖了很久的事情做完了，心里轻松了很多，想和大家分享一下这份开心。")
+        val photos = ArrayList((1..2).map { n ->
+            ImageItem().apply { path = File.createTempFile("pic$n", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path }
+        })
+        val list = activity.binding.recyclerViewImage.models as MutableList<PicAddData>
+        activity.scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(activity, photos, list, 7))
+        waitUntil("the uploads") { list.count { it.isUploaded } == 2 }
+        activity.findViewById<View>(R.id.tv_location).performClick()
+        val pick = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+            Intent().putExtra("CityEntity", CityEntity("310100", "上海", "S", "sh", "shanghai")))
+        activity.findViewById<View>(R.id.tv_release).performClick()
+        waitUntil("the post") { activity.isFinishing }
+        val top = backend.dyn.posts.last()
+        assertEquals(2, (top["images"] as String).split(",").size)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val feed = latestFeed(main)
+        waitUntil("the feed") { feed.models.orEmpty().isNotEmpty() }
+        assertEquals(top["id"], (feed.models!![0] as DynBean).id)
+    }
+
+    @Test
+    fun tooShortATextIsRefused() {
+        login()
+        val before = backend.dyn.posts.size
+        val activity = release("太短了")
+        activity.findViewById<View>(R.id.tv_release).performClick()
+        waitUntil("the refusal") { tip().startsWith("为了能够更好的发展下去") }
+        assertEquals(before, backend.dyn.posts.size)
+    }
+
+    @Test
+    fun aCommentShowsInTheDetailsWithItsCount() {
+        login()
+        val post = backend.dyn.post(user("作者"), 1, "求安慰", "", "上海", "", "")["id"] as Int
+        val activity = details(post)
+        activity.findViewById<View>(R.id.tv_send_common).performClick()
+        waitUntil("the input") { dialogWith(R.id.edit_content) != null }
+        val input = dialogWith(R.id.edit_content)!!
+        input.findViewById<EditText>(R.id.edit_content).setText("抱抱你，会好起来的")
+        input.findViewById<View>(R.id.tv_send).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the comment") { list.models.orEmpty().any { it is DynComment } }
+        assertEquals("抱抱你，会好起来的", list.models!!.filterIsInstance<DynComment>().single().content)
+        assertEquals(1, list.models!!.filterIsInstance<DynBean>().single().comment_count)
+    }
+
+    @Test
+    fun deletingOwnPostRemovesIt() {
+        login()
+        val post = backend.dyn.post(me.id, 2, "不想要了", "", "上海", "", "")["id"] as Int
+        val activity = details(post)
+        activity.findViewById<View>(R.id.iv_more_dot).performClick()
+        waitUntil("the menu") { dialogWith(R.id.tv_delete) != null }
+        dialogWith(R.id.tv_delete)!!.findViewById<View>(R.id.tv_delete).performClick()
+        waitUntil("the confirm") { tip() == "确定要删除这条动态吗？" }
+        dialogWith(com.pelsafen.base.R.id.sure_btn)!!.findViewById<View>(com.pelsafen.base.R.id.sure_btn).performClick()
+        waitUntil("the post gone") { activity.isFinishing }
+        assertTrue(backend.dyn.posts[post - 1]["deleted"] as Boolean)
+    }
+
+    private fun giveFirstGift(activity: StateDetailsActivity) {
+        activity.findViewById<View>(R.id.btn_menu1).performClick()
+        waitUntil("the gifts") { dialogWith(R.id.gift_give)?.findViewById<RecyclerView>(R.id.recyclerView)?.findViewHolderForAdapterPosition(0) != null }
+        val shop = dialogWith(R.id.gift_give)!!
+        shop.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<View>(R.id.gift_list_layout).performClick()
+        shop.findViewById<View>(R.id.gift_give).performClick()
+    }
+
+    @Test
+    fun aGiftWithEnoughCoinsLowersTheBalance() {
+        login(money = "20.00")
+        val author = user("作者")
+        val activity = details(backend.dyn.post(author, 1, "今天生日", "", "上海", "", "")["id"] as Int)
+        giveFirstGift(activity)
+        waitUntil("the gift") { backend.store.users[me.id]!!["money"] != "20.00" }
+        assertEquals("19.00", backend.store.users[me.id]!!["money"])
+        assertEquals("1.00", backend.store.users[author]!!["gift_money"])
+    }
+
+    @Test
+    fun aGiftWithoutCoinsOpensTheRecharge() {
+        login()
+        val activity = details(backend.dyn.post(user("作者"), 1, "今天生日", "", "上海", "", "")["id"] as Int)
+        giveFirstGift(activity)
+        waitUntil("the tip") { tip() == "当前余额不足，赶紧去充值吧~" }
+        dialogWith(com.pelsafen.base.R.id.sure_btn)!!.findViewById<View>(com.pelsafen.base.R.id.sure_btn).performClick()
+        waitUntil("the recharge") { dialogWith(R.id.layout_recharge) != null }
+        assertEquals("0.00", backend.store.users[me.id]!!["money"])
+    }
+}
