@@ -65,7 +65,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 设置背景容器和头像的高度
      */
     private fun setupAvatarHeight() {
-        val avatarContainer = findViewById<android.view.View>(R.id.avatarContainer)!!
+        val avatarContainer = findViewById<android.view.View>(R.id.avatarContainer)
         avatarContainer.viewTreeObserver.addOnGlobalLayoutListener(
             LookUserActivitySetupAvatarHeightClosure(avatarContainer, this)
         )
@@ -75,7 +75,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 设置浮动按钮的初始位置
      */
     private fun setupFloatingButtonsPosition() {
-        val floatingButtonsLayout = findViewById<android.view.View>(R.id.floatingButtonsLayout)!!
+        val floatingButtonsLayout = findViewById<android.view.View>(R.id.floatingButtonsLayout)
         
         floatingButtonsLayout.viewTreeObserver.addOnGlobalLayoutListener(
             LookUserActivitySetupFloatingButtonsPositionClosure(floatingButtonsLayout, this)

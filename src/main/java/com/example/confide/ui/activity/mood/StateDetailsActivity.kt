@@ -252,7 +252,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
         }
 
         binding.recyclerView.postDelayed({
-            val container = childView.findViewById<View>(R.id.comment_container)!!
+            val container = childView.findViewById<View>(R.id.comment_container)
             triggerHighlightAnimation(container)
         }, 300)
     }
@@ -297,7 +297,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
         layoutManager.scrollToPositionWithOffset(position, offset)
 
         binding.recyclerView.postDelayed({
-            val container = parentView.findViewById<View>(R.id.comment_container)!!
+            val container = parentView.findViewById<View>(R.id.comment_container)
             triggerHighlightAnimation(container)
         }, 300)
     }
@@ -322,7 +322,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
         }
 
         binding.recyclerView.postDelayed({
-            val container = childView.findViewById<View>(R.id.comment_container)!!
+            val container = childView.findViewById<View>(R.id.comment_container)
             triggerHighlightAnimation(container)
         }, 300)
     }

@@ -20,7 +20,7 @@ class StateReleaseActivityInitViewClosure1x2x2(
         val tv = LayoutInflater.from(activity.mContext).inflate(
             R.layout.item_label_check, null
         )
-        val textView = tv.findViewById<TextView>(R.id.tv_label)!!
+        val textView = tv.findViewById<TextView>(R.id.tv_label)
         textView.text = t?.name
         return tv
     }
