@@ -33,7 +33,7 @@ import unnamed.ImageAlphaTransformation
  * 功能：逐个浏览用户介绍、查看我的信息
  */
 class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
-    private val userId: Int by lazy {
+    @get:JvmName("lookUserId") private val userId: Int by lazy {
         getIntentInt("ID").takeIf { it != -1 } 
             ?: getIntentString("user_id").takeIf { it.isNotEmpty() }?.toIntOrNull() 
             ?: 0
@@ -120,7 +120,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     }
 
     private fun nextUser() {
-        val binding = getBinding()
+        val binding = this.binding
         
         // 清除之前的动画和状态
         binding.avatar.clearAnimation()
@@ -151,7 +151,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
             allUserIds.add(userId)
         }
         
-        val binding = getBinding()
+        val binding = this.binding
         // 先清空ImageView的背景（如果有的话）
         binding.avatarContainer.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         binding.avatar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -211,7 +211,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     private fun showMyInfo() {
         val myInfo = myUserInfo ?: return
         
-        val binding = getBinding()
+        val binding = this.binding
         // 先清空ImageView的背景（如果有的话）
         binding.avatarContainer.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         binding.avatar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -257,7 +257,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 为头像ImageView添加透明度渐变动画效果
      */
     fun startAvatarFadeInAnimation() {
-        val binding = getBinding()
+        val binding = this.binding
         val avatar = binding.avatar
         
         // 确保图片已经加载完成（检查drawable是否存在）
@@ -289,7 +289,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     }
 
     override fun onClick() {
-        val binding = getBinding()
+        val binding = this.binding
         
         binding.messageButton.onClick {
             // 如果正在显示我的信息，不执行操作
