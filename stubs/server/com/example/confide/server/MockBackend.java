@@ -46,6 +46,7 @@ public final class MockBackend {
         server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::serve);
         UserRoutes.register(this);
+        LoginRoutes.register(this);
         IndexRoutes.register(this);
         CommonRoutes.register(this);
     }

@@ -20,7 +20,7 @@ final class UserRoutes {
             if (!b.sms.check(mobile, req.get("captcha"))) return MockBackend.fail("验证码不正确");
             Map<String, Object> user = b.store.userByMobile(mobile);
             if (user == null) user = b.store.newUser(mobile);
-            return MockBackend.ok("登录成功", Map.of("userinfo", Store.userinfo(user, b.store.login(user))));
+            return LoginRoutes.answer(b, user);
         });
         b.route("/api/User/userInfo", false, req -> Store.userinfo(req.user, req.token));
         b.route("/api/User/getImSig", false, req -> "sig-" + req.user.get("id") + "-" + UUID.randomUUID());

@@ -128,11 +128,11 @@ class FullPortConfig(context: Context, authHelper: PhoneNumberAuthHelper) :
             )
             .setNumberSizeDp(28)
             .setNumFieldOffsetY(NumberOffsetY)
-            .setSloganText(ContextCompat.getString(mContext, R.string.sloganText))
+            .setSloganText(mContext.getString(R.string.sloganText))
             .setSloganTextColor(ContextCompat.getColor(mContext, R.color.color_999999True))
             .setSloganTextSizeDp(12)
             .setSloganOffsetY(SloganOffsetY)
-            .setLogBtnText(ContextCompat.getString(mContext, R.string.OneClickLogin))
+            .setLogBtnText(mContext.getString(R.string.OneClickLogin))
             .setLogBtnTextColor(Color.WHITE)
             .setLogBtnTextSizeDp(14)
             .setLogBtnHeight(LoginBtnHeight)
@@ -144,17 +144,17 @@ class FullPortConfig(context: Context, authHelper: PhoneNumberAuthHelper) :
                     R.drawable.bg_363437_r5
                 )
             ) // 登录按钮背景
-            .setPrivacyBefore(ContextCompat.getString(mContext, R.string.privacyBefore)) // 运营商tips前缀
+            .setPrivacyBefore(mContext.getString(R.string.privacyBefore)) // 运营商tips前缀
             .setAppPrivacyColor( // 自定义条款和运营商tips的颜色
                 ContextCompat.getColor(mContext, R.color.color_999999True),
                 ContextCompat.getColor(mContext, R.color.color_63ADF6)
             )
             .setAppPrivacyOne(
-                "《" + ContextCompat.getString(mContext, R.string.xieyi_one) + "》",
+                "《" + mContext.getString(R.string.xieyi_one) + "》",
                 "https://app.sample-host.example/index/index/agreement"
             ) // 第一条款
             .setAppPrivacyTwo(
-                "《" + ContextCompat.getString(mContext, R.string.xieyi_two) + "》",
+                "《" + mContext.getString(R.string.xieyi_two) + "》",
                 "https://app.sample-host.example/index/index/privacy"
             )
             .setVendorPrivacyPrefix("《")
