@@ -24,7 +24,7 @@ public class PhoneNumberAuthHelper {
     public static final String CODE_CHECKBOX_CLICK = "700003";
     private static PhoneNumberAuthHelper instance;
     final Map<String, AuthRegisterViewConfig> views = new LinkedHashMap<>();
-    private final Context context;
+    private Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Reporter reporter = new Reporter();
     TokenResultListener listener;
@@ -48,6 +48,7 @@ public class PhoneNumberAuthHelper {
 
     public static synchronized PhoneNumberAuthHelper getInstance(Context context, TokenResultListener listener) {
         if (instance == null) instance = new PhoneNumberAuthHelper(context);
+        instance.context = context.getApplicationContext();
         instance.listener = listener;
         return instance;
     }

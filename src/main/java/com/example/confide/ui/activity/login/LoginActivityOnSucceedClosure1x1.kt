@@ -12,7 +12,7 @@ import com.pelsafen.extension.start
 import kotlinx.coroutines.CoroutineScope
 
 class LoginActivityOnSucceedClosure1x1(
-    private val platform: Platform,
+    private val platform: Platform?,
     private val data: UmengLogin.LoginData,
     private val activity: LoginActivity
 ) : suspend (CoroutineScope) -> Unit {
