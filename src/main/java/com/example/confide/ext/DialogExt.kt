@@ -401,7 +401,7 @@ fun FragmentActivity.showConsultantRechargeDialog(
         .backgroundDimDefault()
         .onClickToDismiss(R.id.iv_close)
         .onInitialize {
-            val rechargePlan = AtomicReference<Any?>(null)
+            val rechargePlan = AtomicReference<com.pelsafen.api.MealListBean?>(null)
             val payType = AtomicReference<Int?>(0)
             DialogShowConsultantRechargeBinding.bind(requireViewById(R.id.layout_recharge))
                 .apply {
@@ -484,7 +484,7 @@ fun FragmentActivity.showRechargeDialog(successCallback: (() -> Unit)) {
         }).backgroundDimDefault()
         .onClickToDismiss(R.id.iv_close)
         .onInitialize {
-            val rechargePlan = AtomicReference<Any?>(null)
+            val rechargePlan = AtomicReference<com.pelsafen.api.PayBean?>(null)
             val payType = AtomicReference<Int?>(1)
             DialogShowRechargeBinding.bind(requireViewById(R.id.layout_recharge)).apply {
                 ivSelectAli.setSelected(false)
@@ -599,7 +599,7 @@ fun FragmentActivity.showPackagePriceSettingDialog(data: List<PayMealBean>?, cal
             DialogPackagePriceSettingBinding.bind(requireViewById(R.id.layout_package_price_setting)).apply {
                 tvTitle.text = "套餐设置"
                 // 重置套餐 清空全选状态
-                data?.forEach { it.isChecked = false }
+                data?.forEach { it.checked = false }
                 // 初始化数据
                 recyclerView.packagePriceAdapterNew().setModels(data)
 

@@ -139,7 +139,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             RxViewUtil.clicks(c2cChatView.chatDetailsAction) {
                 chatInfo.otherUserInfo?.run {
                     showIMDetailsDialog(
-                        this@C2CChatActivity,
                         is_black == 1,
                         chatInfo.selfUserInfo.is_consult == "1" && chatInfo.selfUserInfo.is_order == "1"
                     ) {
@@ -209,7 +208,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 if (chatInfo.otherUserInfo?.is_order == "0") {
                     chatInfo.otherUserInfo?.userset?.let { it1 ->
                         showConsultantRechargeDialog(
-                            this@C2CChatActivity,
                             it1
                         ) {
                             scopeNetLife(block = C2CChatActivityInitViewClosure2x5x1x1x1(this@C2CChatActivity, this@apply))
@@ -224,7 +222,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             }
             c2cChatView.setForwardSelectActivityListener(object : ChatView.ForwardSelectActivityListener {
                 override fun onStartForwardSelectActivity(
-                    forwardMode: Int, mergerElem: List<MessageInfo>?
+                    forwardMode: Int, mergerElem: List<MessageInfo>
                 ) {
                     mForwardMode = forwardMode
                     mForwardSelectMsgInfoList = mergerElem
@@ -306,7 +304,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 }
             }
         }
-        managerKit.loadUserInfo(object : IUIKitCallback2<IMMemberInfo?> {
+        managerKit.loadUserInfo(object : IUIKitCallback2<IMMemberInfo?>() {
             override fun onSuccess(memberInfo: IMMemberInfo?) {
                 chatInfo.chatName = memberInfo?.nickName
                 binding.c2cChatView.titleText.text = memberInfo?.nickName
@@ -356,7 +354,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
      * 标题依次取备注、昵称或账号
      */
     fun isFriend(imMemberInfo: IMMemberInfo?) {
-        managerKit.isFriend(imMemberInfo, object : IUIKitCallback2<IMMemberInfo?> {
+        managerKit.isFriend(imMemberInfo, object : IUIKitCallback2<IMMemberInfo?>() {
             override fun onSuccess(data: IMMemberInfo?) {
                 if (!TextUtils.isEmpty(data?.remark)) {
                     binding.c2cChatView.titleText.text = data?.remark

@@ -69,7 +69,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             checkPermissions()
             return
         }
-        showAgreeDialog(this) {
+        showAgreeDialog {
             if (!it) {
                 finish()
             } else {
@@ -87,7 +87,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding>() {
             return
         }
 
-        IMSDKManger.login(object : IUIKitCallback2<Boolean?> {
+        IMSDKManger.login(object : IUIKitCallback2<Boolean?>() {
             override fun onSuccess(data: Boolean?) {
                 start<MainActivity>()
                 finish()
