@@ -90,6 +90,20 @@ class LoginTest {
     }
 
     @Test
+    fun aOneTapAuthFailureFallsBackToLogin() {
+        ALiLogin.instances.startLogin(RuntimeEnvironment.getApplication())
+        val root = AppFlow.reach(LoginAuthActivity::class.java).window.decorView
+        val views = ArrayList<View>()
+        root.findViewsWithText(views, RuntimeEnvironment.getApplication().getString(R.string.privacyBefore), View.FIND_VIEWS_WITH_TEXT)
+        views.first().performClick()
+        root.findViewsWithText(views.apply { clear() }, RuntimeEnvironment.getApplication().getString(R.string.OneClickLogin), View.FIND_VIEWS_WITH_TEXT)
+        views.first().performClick()
+        // the carrier gives no token here (600011): the page closes and the SMS login opens without the one-tap page
+        val page = AppFlow.reach(LoginActivity::class.java)
+        assertFalse(page.intent.getBooleanExtra("haveAliLoginPage", true))
+    }
+
+    @Test
     fun aThirdPartyLoginWithoutAPhoneBindsOneAndReachesMain() {
         val page = loginPage()
         // what the Umeng SDK hands the app after a WeChat authorisation (its stand-in never gets one)
