@@ -129,7 +129,7 @@ class MApplication : BaseApplication() {
             ): Toast {
                 return Toast.makeText(context, message, duration).also { toast ->
                     View.inflate(context, R.layout.view_toast, null).apply {
-                        findViewById<TextView>(R.id.message)!!.text = message
+                        findViewById<TextView>(R.id.message).text = message
                     }.also { layout ->
                         toast.view = layout
                         toast.setGravity(Gravity.BOTTOM, 0, 0)

@@ -39,7 +39,7 @@ abstract class BaseUIConfig(context: Context, authHelper: PhoneNumberAuthHelper)
         // ALIGN_PARENT_BOTTOM makes marginBottom the gap from the parent's bottom edge.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
         otherPhoneNumber.layoutParams = layoutParams
-        otherPhoneNumber.findViewById<View>(R.id.other_phone_number)!!.setOnClickListener {
+        otherPhoneNumber.findViewById<View>(R.id.other_phone_number).setOnClickListener {
             // Opens LoginActivity with true, while the token-failure path in ALiLogin passes
             // false.
             LoginActivity.open(mContext, true)
