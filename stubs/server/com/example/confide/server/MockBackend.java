@@ -48,6 +48,9 @@ public final class MockBackend {
         UserRoutes.register(this);
         IndexRoutes.register(this);
         CommonRoutes.register(this);
+        ChatRoutes.register(this);
+        ConsultRoutes.register(this);
+        PourRoutes.register(this);
     }
 
     /** One server per class loader (Robolectric sandbox) and the start; the app's host (confide.host) is pointed at it. */

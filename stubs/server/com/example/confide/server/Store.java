@@ -1,6 +1,9 @@
 package com.example.confide.server;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -9,6 +12,14 @@ public final class Store {
     public final Map<Integer, Map<String, Object>> users = new LinkedHashMap<>();
     public final Map<String, Integer> tokens = new LinkedHashMap<>();
     public final Map<String, Req.Part> uploads = new LinkedHashMap<>();
+    /** Orders of every kind (1 consult, 2 recharge, 3 test) in the app's OrderData shape, plus user_id and their own keys. */
+    public final List<Map<String, Object>> orders = new ArrayList<>();
+    /** Coin ledger in the app's MoneyLog shape; [addMoney] writes a line for each change. */
+    public final List<Map<String, Object>> moneyLogs = new ArrayList<>();
+    /** Blacklist entries {id, user_id, other_id, create_time}. */
+    public final List<Map<String, Object>> blacklist = new ArrayList<>();
+    /** Reports {id, user_id, type, target_id, reason_id, content, images, create_time, create_time_text, reply_content}. */
+    public final List<Map<String, Object>> reports = new ArrayList<>();
     private int nextUserId = 1;
 
     public Map<String, Object> userByToken(String token) {
@@ -53,5 +64,23 @@ public final class Store {
         long now = MockBackend.now();
         u.put("token", token); u.put("expiretime", now + 30 * 86400L); u.put("expires_in", 30 * 86400L);
         return u;
+    }
+
+    /** Adds [delta] coins to the user's balance (negative spends) with a ledger line; false, unchanged, when it would go below 0. */
+    public boolean addMoney(Map<String, Object> user, double delta, String memo) {
+        double before = Double.parseDouble(String.valueOf(user.get("money")));
+        if (before + delta < 0) return false;
+        String after = String.format(Locale.US, "%.2f", before + delta);
+        user.put("money", after);
+        long now = MockBackend.now();
+        Map<String, Object> log = new LinkedHashMap<>();
+        log.put("id", moneyLogs.size() + 1); log.put("user_id", user.get("id"));
+        log.put("money", String.format(Locale.US, "%.2f", Math.abs(delta)));
+        log.put("before", String.format(Locale.US, "%.2f", before)); log.put("status", null); log.put("after", after);
+        log.put("memo", memo); log.put("createtime", now); log.put("type", delta < 0 ? "2" : "1");
+        log.put("order_type", ""); log.put("order_id", 0); log.put("type_text", delta < 0 ? "支出" : "收入");
+        log.put("createtime_text", MockBackend.date(now, "yyyy-MM-dd HH:mm:ss")); log.put("order_type_text", "");
+        moneyLogs.add(log);
+        return true;
     }
 }
