@@ -139,7 +139,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             RxViewUtil.clicks(c2cChatView.chatDetailsAction) {
                 chatInfo.otherUserInfo?.run {
                     showIMDetailsDialog(
-                        this@C2CChatActivity,
                         is_black == 1,
                         chatInfo.selfUserInfo.is_consult == "1" && chatInfo.selfUserInfo.is_order == "1"
                     ) {
@@ -209,7 +208,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 if (chatInfo.otherUserInfo?.is_order == "0") {
                     chatInfo.otherUserInfo?.userset?.let { it1 ->
                         showConsultantRechargeDialog(
-                            this@C2CChatActivity,
                             it1
                         ) {
                             scopeNetLife(block = C2CChatActivityInitViewClosure2x5x1x1x1(this@C2CChatActivity, this@apply))
