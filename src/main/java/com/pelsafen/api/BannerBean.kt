@@ -16,5 +16,6 @@ data class BannerBean(
     val type: String,
     val jumpType: Int,
     val jumpUrl: String,
-    val jumpParam: String
+    val jumpParam: String,
+    val cover: String = "" // 咨询页顶部轮播图
 ) {}

@@ -96,7 +96,7 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
                 takePhoto {
                     scopeNetLife {
                         uploading = true
-                        loadTag?.show()
+                        loadingTag?.show()
                         val path = it[0].imageFilterPath
                         val dataBean = uploadApi(path, 5).data
                         val localPath = dataBean?.url.pk()
@@ -108,14 +108,14 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
                         }
                         binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
                         uploading = false
-                        loadTag?.dismiss()
+                        loadingTag?.dismiss()
                     }
                 }
             } else if (it.id == R.id.tv_album) {
                 imagePick(maxCount = max) {
                     scopeNetLife {
                         uploading = true
-                        loadTag?.show()
+                        loadingTag?.show()
                         val list = it.map {
                             val path = it.imageFilterPath
                             val dataBean = uploadApi(path, 5).data
@@ -129,7 +129,7 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
                         }
                         binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
                         uploading = false
-                        loadTag?.dismiss()
+                        loadingTag?.dismiss()
                     }
                 }
             }

@@ -94,7 +94,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
 
     override fun initView() {
         binding.tvConfidingImg.setImageResource(if (ThemeManager.isDarkMode(requireContext())) R.drawable.bg_confiding_3_night else R.drawable.bg_confiding_3)
-        val config = CommonUtils.initData
+        val config = CommonUtils.getInitData()
         binding.tvDeclaration.text=config?.confide_desc
         // 初始化imageArray
         imageArray.add(binding.ivAvatar1)

@@ -29,7 +29,7 @@ class ConsultantSettingActivity : BaseTitleActivity<ActivityConsultantSettingBin
         // 初始化显示数据
         scopeNetLife {
             consultantInfo = getConsultSet().data
-            consultantInfoList = getPayConsult().data
+            consultantInfoList = getPayConsult().data?.toMutableList()
 
             binding.tvStartTime.text = pk(consultantInfo?.start_time, hint = "开始时间")
             binding.tvEndTime.text = pk(consultantInfo?.end_time, hint = "结束时间")

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ConsultantSettingActivityInitViewClosure1x4x1x1x1(
     private val activity: ConsultantSettingActivity,
     private val meal: String
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val domain = with(activity) { consultantInfo?.domain.pk() }
         val intro = with(activity) { consultantInfo?.intro.pk() }

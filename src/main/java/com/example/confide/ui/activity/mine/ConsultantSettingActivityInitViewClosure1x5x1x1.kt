@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ConsultantSettingActivityInitViewClosure1x5x1x1(
     private val list: List<ConsultDomain>,
     private val activity: ConsultantSettingActivity
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val domains = list.joinToString(",") { it.name }
         val intro = with(activity) { consultantInfo?.intro.pk() }
