@@ -16,9 +16,9 @@ class SearchResultAdapter(private val data: List<ConversationBean>) :
     RecyclerView.Adapter<SearchResultAdapter.ViewHolder>() {
 
     inner class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tvTitle: TextView = itemView.findViewById(R.id.conversation_title)
-        val tvLastMsg: TextView = itemView.findViewById(R.id.conversation_last_msg)
-        val tvTime: TextView = itemView.findViewById(R.id.conversation_time)
+        val tvTitle: TextView = itemView.findViewById(R.id.conversation_title)!!
+        val tvLastMsg: TextView = itemView.findViewById(R.id.conversation_last_msg)!!
+        val tvTime: TextView = itemView.findViewById(R.id.conversation_time)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

@@ -71,9 +71,9 @@ class ConsultantFragment :
             recyclerView.consultantAdapter(requireContext())
 
             pageRefresh.apply {
-                setEmptyLayout(com.pelsafen.base.R.layout.layout_common_empty)
-                setErrorLayout(com.pelsafen.base.R.layout.layout_common_empty)
-                setLoadingLayout(com.pelsafen.base.R.layout.layout_common_empty)
+                emptyLayout = com.pelsafen.base.R.layout.layout_common_empty
+                errorLayout = com.pelsafen.base.R.layout.layout_common_empty
+                loadingLayout = com.pelsafen.base.R.layout.layout_common_empty
                 setEnableRefresh(true)
                 setEnableLoadMore(true)
                 // 下拉刷新

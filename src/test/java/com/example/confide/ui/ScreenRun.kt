@@ -1,0 +1,38 @@
+package com.example.confide.ui
+
+import android.os.Looper
+import com.example.confide.server.MockBackend
+import com.pelsafen.api.InitNet
+import com.pelsafen.api.LoginUser
+import com.pelsafen.api.UserManager
+import com.pelsafen.api.loginByPhoneCode
+import com.pelsafen.api.sendCode
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.fail
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Helpers of the screen tests: log in, wait for the network. */
+internal object ScreenRun {
+    /** Logs [mobile] in by SMS code as the login screen does (token kept by InitNet, user by UserManager). */
+    fun login(backend: MockBackend, mobile: String): LoginUser = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        InitNet.initNetHttp(app, "")
+        sendCode(mobile, "mobilelogin")
+        val user = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo
+        InitNet.initNetHttp(app, user.token)
+        UserManager.save(user)
+        user
+    }
+
+    /** Runs the main looper until [done] holds (network answers arrive on other threads). */
+    fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
