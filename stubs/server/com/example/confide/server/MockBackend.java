@@ -48,6 +48,12 @@ public final class MockBackend {
         UserRoutes.register(this);
         IndexRoutes.register(this);
         CommonRoutes.register(this);
+        MessageRoutes.register(this);
+        WalletRoutes.register(this);
+        OrderRoutes.register(this);
+        QuestionRoutes.register(this);
+        ContentRoutes.register(this);
+        MineRoutes.register(this);
     }
 
     /** One server per class loader (Robolectric sandbox) and the start; the app's host (confide.host) is pointed at it. */

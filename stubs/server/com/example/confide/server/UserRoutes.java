@@ -20,6 +20,7 @@ final class UserRoutes {
             if (!b.sms.check(mobile, req.get("captcha"))) return MockBackend.fail("验证码不正确");
             Map<String, Object> user = b.store.userByMobile(mobile);
             if (user == null) user = b.store.newUser(mobile);
+            if (Boolean.TRUE.equals(user.get("deleting"))) return new MockBackend.Reply(200, 101, "账号注销中，是否恢复？", Map.of("userinfo", Store.userinfo(user, "")));
             return MockBackend.ok("登录成功", Map.of("userinfo", Store.userinfo(user, b.store.login(user))));
         });
         b.route("/api/User/userInfo", false, req -> Store.userinfo(req.user, req.token));
