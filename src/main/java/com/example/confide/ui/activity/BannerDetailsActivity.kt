@@ -71,7 +71,7 @@ class BannerDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
         loadWithOverviewMode = true
         layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
         builtInZoomControls = false
-        supportZoom = true
+        setSupportZoom(true)
         displayZoomControls = false
 
         // 设置默认字体大小
@@ -90,7 +90,7 @@ class BannerDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
         javaScriptCanOpenWindowsAutomatically = true
 
         // 启用多窗口支持
-        supportMultipleWindows = true
+        setSupportMultipleWindows(true)
         cacheMode = WebSettings.LOAD_DEFAULT
         allowContentAccess = true
         loadsImagesAutomatically = true

@@ -42,7 +42,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
     override fun onResume() {
         super.onResume()
         scopeNetLife {
-            onResumeLoad(binding, this@MineFragment)
+            loadMineInfo(binding, this@MineFragment)
         }
     }
 

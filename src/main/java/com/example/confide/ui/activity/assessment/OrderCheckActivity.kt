@@ -33,7 +33,7 @@ class OrderCheckActivity : BaseTitleActivity<ActivityOrderCheckBinding>() {
     override fun initView() {
         binding.editContent.onTextChanged { content, start, before, count ->
             // Query the order once the entered number is long enough
-            if (!TextUtils.isEmpty(content) && content.length > 15) {
+            if (!TextUtils.isEmpty(content) && content!!.length > 15) {
                 scopeNetLife {
                     val response = searchOrder(binding.editContent.text())
                     if (response.code != 1) {

@@ -246,9 +246,9 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
         }
 
         signDayViews.forEachIndexed { index, view ->
-            val maskView: View = view.findViewById(R.id.mask_view)
-            val dayLabel: TextView = view.findViewById(R.id.day_label)
-            val rewardLabel: TextView = view.findViewById(R.id.reward_label)
+            val maskView: View = view.findViewById(R.id.mask_view)!!
+            val dayLabel: TextView = view.findViewById(R.id.day_label)!!
+            val rewardLabel: TextView = view.findViewById(R.id.reward_label)!!
 
             // Guards against the server returning fewer than seven days.
             if (index < signDays.size) {
@@ -289,12 +289,7 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
      * Updates only the balance text. A null data payload leaves the old value showing.
      */
     private fun refreshData() {
-        scopeNetLife {
-            val result = getUserInfo()
-            result.data?.let {
-                binding.tvMyBalance.text = it.money.toString().pk()
-            }
-        }
+        scopeNetLife(block = MineBalanceActivityRefreshDataClosure1x1(binding, this))
     }
 
     /**
