@@ -29,7 +29,7 @@ class AssessmentDepressionActivity :BaseTitleActivity<ActivityAssessmentDepressi
 
         val models = questionList()
         binding.recyclerView.assessmentClassAdapter {
-            start<AssessmentTestActivity> {
+            start<AssessmentTestActivity> { _ ->
                 putExtra("ID",it.id)
                 putExtra("TITLe",it.name)
             }

@@ -41,7 +41,7 @@ class SystemMessageActivity : BaseListActivity() {
             adapter.changeData(it)
             when (it.type) {
                 1, 2 ->
-                    start<StateDetailsActivity> {
+                    start<StateDetailsActivity> { _ ->
                         putExtra("ID", it.bind_id)
                         putExtra("commentIds", it.bind_id_sub.toString())
                     }

@@ -20,11 +20,11 @@ class CommentRecordActivity : BaseListActivity() {
         refreshLayout.setBackgroundColor(getColor(R.color.backGroundWhite))
         recyclerView.setBackgroundColor(getColor(R.color.backGroundWhite))
         recyclerView.commentAdapter({
-            start<HomePageActivity> {
+            start<HomePageActivity> { _ ->
                 putExtra("ID", it.to_user_id)
             }
         }, {
-            start<StateDetailsActivity> {
+            start<StateDetailsActivity> { _ ->
                 putExtra("ID", it.dyn_id)
                 putExtra("commentIds", it.id.toString())
             }

@@ -111,7 +111,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
                 takePhoto {
                     scopeNetLife {
                         uploading = true
-                        loadTag?.show()
+                        loadingTag?.show()
                         val path = it[0].imageFilterPath
                         val response = uploadApi(path, 4)
                         val halfPath = response.data?.url.pk()
@@ -124,7 +124,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
                             }
                             binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
                             uploading = false
-                            loadTag?.dismiss()
+                            loadingTag?.dismiss()
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
                 imagePick(maxCount = remaining) { imagePickList ->
                     scopeNetLife {
                         uploading = true
-                        loadTag?.show()
+                        loadingTag?.show()
                         val paths = ArrayList<PicAddData>()
                         imagePickList.forEach { image ->
                             val path = image.imageFilterPath
@@ -149,7 +149,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
                             }
                             binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
                             uploading = false
-                            loadTag?.dismiss()
+                            loadingTag?.dismiss()
                         }
                     }
 
