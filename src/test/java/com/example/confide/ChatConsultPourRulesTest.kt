@@ -3,7 +3,9 @@ package com.example.confide
 import android.app.Application
 import com.example.confide.server.ConsultRoutes
 import com.example.confide.server.MockBackend
+import com.example.confide.server.OrderRoutes
 import com.example.confide.server.PourRoutes
+import com.example.confide.server.WalletRoutes
 import com.pelsafen.api.InitNet
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.NetResponseException
@@ -25,6 +27,7 @@ import com.pelsafen.api.reduceMoney
 import com.pelsafen.api.sendCallSms
 import com.pelsafen.api.sendCode
 import com.pelsafen.base.BaseApplication
+import java.math.BigDecimal
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -63,7 +66,7 @@ class ChatConsultPourRulesTest {
     }
 
     private fun coins(user: LoginUser, amount: Double) {
-        backend.store.addMoney(backend.store.users[user.id]!!, amount, "test")
+        WalletRoutes.change(backend, backend.store.users[user.id]!!, BigDecimal.valueOf(amount), "test", "", 0, null)
     }
 
     private fun aConsultant(): Int = backend.store.users.values.first { it["is_consult"] == "1" }["id"] as Int
@@ -101,7 +104,7 @@ class ChatConsultPourRulesTest {
         assertEquals((meal.time_num * 3600).toString(), consultRemainNum(consultant.toString()).data)
         assertTrue(consultantISOrder(consultant.toString()).data!!.is_order)
         assertEquals(100f - meal.price.toFloat(), getUserInfo().data!!.money.toFloat())
-        assertEquals("0", backend.store.orders.first { it["order_no"] == wechatOrder }["status"])
+        assertEquals("0", OrderRoutes.byNo(backend, backend.store.users[user.id]!!, wechatOrder)["status"])
     }
 
     @Test

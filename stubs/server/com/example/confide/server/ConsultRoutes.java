@@ -9,13 +9,12 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 /**
  * Consultants (users with is_consult "1", their settings kept as the user's userset), their package templates and
- * areas, consult orders paid by balance (WeChat Pay / Alipay refused: orders stay unpaid), the consult time and
- * free messages a user has with each consultant.
+ * areas, consult orders paid by balance (WeChat Pay / Alipay are OrderRoutes': unpaid), the consult time and
+ * free messages a user has with each consultant. Orders and the ledger are OrderRoutes' and WalletRoutes'.
  */
 public final class ConsultRoutes {
     private static final Map<MockBackend, ConsultRoutes> BY_BACKEND = new WeakHashMap<>();
@@ -28,7 +27,6 @@ public final class ConsultRoutes {
     public final Map<String, Map<String, Object>> sessions = new HashMap<>();
     /** Barrage lines of paid consult orders, newest last. */
     public final List<Map<String, Object>> events = new ArrayList<>();
-    private final Random random = new Random();
 
     private ConsultRoutes() {}
 
@@ -121,27 +119,19 @@ public final class ConsultRoutes {
             Map<String, Object> meal = list.stream().filter(m -> m.get("time_num").equals(req.getInt("time_num", -1))
                 && Double.parseDouble(String.valueOf(m.get("price"))) == Double.parseDouble("0" + req.get("price"))).findFirst().orElse(null);
             if (meal == null) return MockBackend.fail("套餐不存在");
-            long t = MockBackend.now();
-            Map<String, Object> o = new LinkedHashMap<>();
-            o.put("id", s.orders.size() + 1); o.put("order_type", 1);
-            o.put("order_no", MockBackend.date(t, "yyyyMMddHHmmss") + (1000 + c.random.nextInt(9000)));
-            o.put("jg_id", 0); o.put("title", "咨询套餐-" + consultant.get("nickname") + "-" + meal.get("name"));
-            o.put("pay_type", ""); o.put("buy_number", 1); o.put("price", meal.get("price")); o.put("total_amount", meal.get("price"));
-            o.put("status", "0"); o.put("create_time", t); o.put("status_text", "待支付");
-            o.put("create_time_text", MockBackend.date(t, "yyyy-MM-dd HH:mm:ss"));
-            o.put("user_id", req.user.get("id")); o.put("consult_user_id", consultant.get("id")); o.put("time_num", meal.get("time_num"));
-            s.orders.add(o);
+            Map<String, Object> o = OrderRoutes.create(b, req.user, 1, "咨询套餐-" + consultant.get("nickname") + "-" + meal.get("name"),
+                (String) meal.get("price"));
+            o.put("consult_user_id", consultant.get("id")); o.put("time_num", meal.get("time_num"));
             return MockBackend.ok("下单成功", o.get("order_no"));
         });
         b.route("/api/Pay/money_pay", false, req -> {
-            Map<String, Object> o = s.orders.stream().filter(x -> x.get("order_no").equals(req.get("order_no"))
-                && x.get("user_id").equals(req.user.get("id"))).findFirst().orElse(null);
+            Map<String, Object> o = OrderRoutes.byNo(b, req.user, req.get("order_no"));
             if (o == null || !Integer.valueOf(1).equals(o.get("order_type"))) return MockBackend.fail("订单不存在");
             if (!"0".equals(o.get("status"))) return MockBackend.fail("订单已支付");
-            if (!s.addMoney(req.user, -Double.parseDouble(String.valueOf(o.get("total_amount"))), "购买咨询套餐")) {
+            if (!ChatRoutes.spend(b, req.user, Double.parseDouble(String.valueOf(o.get("total_amount"))), "购买咨询套餐")) {
                 return MockBackend.fail("余额不足，请先充值");
             }
-            o.put("status", "1"); o.put("pay_type", "money"); o.put("status_text", "已支付"); o.put("paid_time", MockBackend.now());
+            OrderRoutes.paid(o, "money");
             Map<String, Object> consultant = s.users.get((Integer) o.get("consult_user_id"));
             Map<String, Object> session = c.session(req.user, (Integer) consultant.get("id"));
             session.put("seconds", (long) session.get("seconds") + 3600L * (Integer) o.get("time_num"));
@@ -156,9 +146,6 @@ public final class ConsultRoutes {
             c.events.add(e);
             return MockBackend.ok("支付成功", null);
         });
-        MockBackend.Route unpaid = req -> new MockBackend.Reply(200, 2, "在线支付暂未开通", null);
-        b.route("/api/Pay/wechatPay", false, unpaid);
-        b.route("/api/Pay/aliPay", false, unpaid);
     }
 
     static List<Map<String, Object>> consultants(Store s) {

@@ -56,8 +56,8 @@ public final class PourRoutes {
         });
         b.route("/api/Pour/pourList", false, req -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            for (Map<String, Object> w : p.queue) list.add(ChatRoutes.userInfo(s, s.users.get((Integer) w.get("user_id")), req.user));
-            if (list.isEmpty()) list.add(ChatRoutes.userInfo(s, p.listener, req.user));
+            for (Map<String, Object> w : p.queue) list.add(ChatRoutes.userInfo(b, s.users.get((Integer) w.get("user_id")), req.user));
+            if (list.isEmpty()) list.add(ChatRoutes.userInfo(b, p.listener, req.user));
             return list.subList(0, Math.min(20, list.size()));
         });
         b.route("/api/Pour/addWait", false, req -> {
@@ -115,8 +115,8 @@ public final class PourRoutes {
                 if (!l.get("user_id").equals(req.user.get("id"))) continue;
                 Map<String, Object> item = new LinkedHashMap<>(l);
                 item.remove("pour_user_id");
-                item.put("user", ChatRoutes.userInfo(s, req.user, req.user));
-                item.put("pour_user", ChatRoutes.userInfo(s, s.users.get((Integer) l.get("pour_user_id")), req.user));
+                item.put("user", ChatRoutes.userInfo(b, req.user, req.user));
+                item.put("pour_user", ChatRoutes.userInfo(b, s.users.get((Integer) l.get("pour_user_id")), req.user));
                 mine.add(item);
             }
             return MockBackend.page(mine, req.getInt("page", 1), 10);
@@ -125,7 +125,7 @@ public final class PourRoutes {
             Map<String, Object> partner = s.users.get(req.getInt("user_id", 0));
             List<Map<String, Object>> pairLogs = partner == null ? List.of() : p.logs.stream().filter(l -> p.pair(l, req.user, partner)).toList();
             if (pairLogs.isEmpty()) return MockBackend.fail("没有与TA的倾诉记录");
-            if (pairLogs.stream().noneMatch(l -> (int) l.get("is_pay") == 1) && !s.addMoney(req.user, -SIXIN_MONEY, "倾诉私信")) {
+            if (pairLogs.stream().noneMatch(l -> (int) l.get("is_pay") == 1) && !ChatRoutes.spend(b, req.user, SIXIN_MONEY, "倾诉私信")) {
                 return MockBackend.fail("余额不足");
             }
             pairLogs.forEach(l -> l.put("is_pay", 1));
