@@ -65,7 +65,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 设置背景容器和头像的高度
      */
     private fun setupAvatarHeight() {
-        val avatarContainer = findViewById<android.view.View>(R.id.avatarContainer)
+        val avatarContainer = findViewById<android.view.View>(R.id.avatarContainer)!!
         avatarContainer.viewTreeObserver.addOnGlobalLayoutListener(
             LookUserActivitySetupAvatarHeightClosure(avatarContainer, this)
         )
@@ -75,7 +75,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 设置浮动按钮的初始位置
      */
     private fun setupFloatingButtonsPosition() {
-        val floatingButtonsLayout = findViewById<android.view.View>(R.id.floatingButtonsLayout)
+        val floatingButtonsLayout = findViewById<android.view.View>(R.id.floatingButtonsLayout)!!
         
         floatingButtonsLayout.viewTreeObserver.addOnGlobalLayoutListener(
             LookUserActivitySetupFloatingButtonsPositionClosure(floatingButtonsLayout, this)
@@ -120,7 +120,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     }
 
     private fun nextUser() {
-        val binding = getBinding()
+        val binding = this.binding
         
         // 清除之前的动画和状态
         binding.avatar.clearAnimation()
@@ -151,7 +151,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
             allUserIds.add(userId)
         }
         
-        val binding = getBinding()
+        val binding = this.binding
         // 先清空ImageView的背景（如果有的话）
         binding.avatarContainer.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         binding.avatar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -211,7 +211,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     private fun showMyInfo() {
         val myInfo = myUserInfo ?: return
         
-        val binding = getBinding()
+        val binding = this.binding
         // 先清空ImageView的背景（如果有的话）
         binding.avatarContainer.setBackgroundColor(android.graphics.Color.TRANSPARENT)
         binding.avatar.setBackgroundColor(android.graphics.Color.TRANSPARENT)
@@ -257,7 +257,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * 为头像ImageView添加透明度渐变动画效果
      */
     fun startAvatarFadeInAnimation() {
-        val binding = getBinding()
+        val binding = this.binding
         val avatar = binding.avatar
         
         // 确保图片已经加载完成（检查drawable是否存在）
@@ -289,7 +289,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     }
 
     override fun onClick() {
-        val binding = getBinding()
+        val binding = this.binding
         
         binding.messageButton.onClick {
             // 如果正在显示我的信息，不执行操作
