@@ -3,7 +3,7 @@ package com.example.confide
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.view.ContextThemeWrapper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.ViewDataBinding
 import androidx.viewbinding.ViewBinding
 import com.example.confide.databinding.ActivityMainBinding
@@ -11,8 +11,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.io.File
 import java.lang.reflect.InvocationTargetException
@@ -35,7 +35,10 @@ class BindingLayoutsTest {
 
     @Test
     fun everyBindingInflatesAndBinds() {
-        val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+        // an activity: the chat's InputLayout takes its context as the AppCompatActivity it is in
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        val inflater = controller.create().get().layoutInflater
         val classes = bindingClasses()
         assertTrue(classes.size > 100)
         val failures = classes.mapNotNull { cls ->

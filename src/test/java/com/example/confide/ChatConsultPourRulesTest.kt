@@ -73,7 +73,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun moderationRefusesOnlyTextsWithABannedWord() = runBlocking {
-        login("13700000001")
+        login("13633000001")
         assertEquals(1, checkMsg(1, "今天心情不错").code)
         val refused = checkMsg(1, "一起来赌博吧")
         assertEquals(0, refused.code)
@@ -82,7 +82,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun consultPackageByBalanceGivesTimeAndWechatStaysUnpaid() = runBlocking {
-        val user = login("13700000002")
+        val user = login("13633000002")
         val consultant = aConsultant()
         val pack = getConsultantPackage(consultant.toString()).data!!
         val meal = pack.mealList!!.first()
@@ -109,14 +109,14 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun aPackageTheConsultantDoesNotOfferIsRefused() = runBlocking {
-        login("13700000003")
+        login("13633000003")
         val consultant = aConsultant()
         assertEquals(0, addOrder("1", "1", "0.01", consultant.toString()).code)
     }
 
     @Test
     fun freeConsultMessagesRunOutForTheDay() = runBlocking {
-        login("13700000004")
+        login("13633000004")
         val consultant = aConsultant().toString()
         repeat(ConsultRoutes.FREE_MSGS) { assertEquals(1, consultantDeductCount(consultant).code) }
         assertEquals(0, consultantISOrder(consultant).data!!.remain_num)
@@ -125,7 +125,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun callSmsCostsOneCoinAndNeedsIt() = runBlocking {
-        val user = login("13700000005")
+        val user = login("13633000005")
         val other = aConsultant().toString()
         assertEquals(0, sendCallSms(other).code)
         coins(user, 1.0)
@@ -135,9 +135,9 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun twoWaitingUsersWithTheSameTopicAreMatched() = runBlocking {
-        val first = login("13700000006")
+        val first = login("13633000006")
         addWait("3")
-        val second = login("13700000007")
+        val second = login("13633000007")
         addWait("3")
         val match = matchWait("3").data
         assertNotNull(match)
@@ -147,7 +147,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun nobodyWaitingMatchesTheListenerAndNotWaitingMatchesNobody() = runBlocking {
-        login("13700000008")
+        login("13633000008")
         assertNull(matchWait("null").data)
         addWait("")
         assertEquals(PourRoutes.of(backend).listener["id"], matchWait("null").data!!.op_user_id)
@@ -155,7 +155,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun freeCallsRunOutAndUnlockingAPartnerCostsOnce() = runBlocking {
-        val user = login("13700000009")
+        val user = login("13633000009")
         val partner = PourRoutes.of(backend).listener["id"].toString()
         assertEquals(PourRoutes.FREE_CALLS - 1, addPourLog(partner, "60").data!!.count)
         repeat(PourRoutes.FREE_CALLS) { addPourLog(partner, "30") }

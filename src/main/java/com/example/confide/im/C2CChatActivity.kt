@@ -102,23 +102,23 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                     if (chatInfo?.otherUserInfo?.is_consult == "1") {
                         if (chatInfo?.selfUserInfo?.is_order == "0") {
                             //未接单状态显示可接单
-                            binding.c2cChatView.tvUserState.text = "可接单"
-                            binding.c2cChatView.tvUserState.setTextColor(
+                            binding.c2cChatView.tvUserState!!.text = "可接单"
+                            binding.c2cChatView.tvUserState!!.setTextColor(
                                 ContextCompat.getColor(
                                     mContext, R.color.color_16CC22
                                 )
                             )
                         } else if (chatInfo?.selfUserInfo?.is_order == "1") {
                             //接单状态显示接单中
-                            binding.c2cChatView.tvUserState.text = "接单中"
-                            binding.c2cChatView.tvUserState.setTextColor(
+                            binding.c2cChatView.tvUserState!!.text = "接单中"
+                            binding.c2cChatView.tvUserState!!.setTextColor(
                                 ContextCompat.getColor(
                                     mContext, R.color.color_FF1C1C
                                 )
                             )
                         } else {
-                            binding.c2cChatView.tvUserState.text = "忙碌中"
-                            binding.c2cChatView.tvUserState.setTextColor(
+                            binding.c2cChatView.tvUserState!!.text = "忙碌中"
+                            binding.c2cChatView.tvUserState!!.setTextColor(
                                 ContextCompat.getColor(
                                     mContext, R.color.color_FF1C1C
                                 )
@@ -235,7 +235,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 // 如果是咨询，先获取咨询套餐设置状况
                 if (bean.data?.info?.is_consult == "1") {
                     binding.apply {
-                        c2cChatView.chatTopLine.gone()
+                        c2cChatView.getChatTopLine().gone()
                         bean.data?.info?.userset = getConsultantPackage(pk(userID)).data
                     }
                     chatInfo.setOtherUserInfo(bean.data)
@@ -245,23 +245,23 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                     // 设置聊天界面顶部的提示
                     if (chatInfo.otherUserInfo?.is_order == "0") {
                         //未接单状态显示可接单
-                        binding.c2cChatView.tvUserState.text = "可接单"
-                        binding.c2cChatView.tvUserState.setTextColor(
+                        binding.c2cChatView.tvUserState!!.text = "可接单"
+                        binding.c2cChatView.tvUserState!!.setTextColor(
                             ContextCompat.getColor(
                                 mContext, R.color.color_16CC22
                             )
                         )
                     } else if (chatInfo.otherUserInfo?.is_order == "1") {
                         //接单状态显示接单中
-                        binding.c2cChatView.tvUserState.text = "接单中"
-                        binding.c2cChatView.tvUserState.setTextColor(
+                        binding.c2cChatView.tvUserState!!.text = "接单中"
+                        binding.c2cChatView.tvUserState!!.setTextColor(
                             ContextCompat.getColor(
                                 mContext, R.color.color_FF1C1C
                             )
                         )
                     } else {
-                        binding.c2cChatView.tvUserState.text = "忙碌中"
-                        binding.c2cChatView.tvUserState.setTextColor(
+                        binding.c2cChatView.tvUserState!!.text = "忙碌中"
+                        binding.c2cChatView.tvUserState!!.setTextColor(
                             ContextCompat.getColor(
                                 mContext, R.color.color_FF1C1C
                             )
@@ -286,9 +286,9 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                         "${distance / 1000}km"
                     }
                     binding.apply {
-                        c2cChatView.tvUserState.gone()
-                        c2cChatView.tvUserState.text = "距你$distanceDesc"
-                        c2cChatView.tvUserState.setTextColor(
+                        c2cChatView.tvUserState!!.gone()
+                        c2cChatView.tvUserState!!.text = "距你$distanceDesc"
+                        c2cChatView.tvUserState!!.setTextColor(
                             ContextCompat.getColor(
                                 mContext,
                                 R.color.color_999999

@@ -17,7 +17,7 @@ class C2CChatActivityInitViewClosure2x3(
     override fun onUserIconClick(view: View?, position: Int, message: MessageInfo?) {
         message?.run {
             senderId?.let {
-                activity.start(HomePageActivity::class.java) {
+                activity.start(HomePageActivity::class.java) { _ ->
                     putExtra("ID", it.toInt())
                 }
             }

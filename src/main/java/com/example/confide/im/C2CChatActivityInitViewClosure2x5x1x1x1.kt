@@ -18,8 +18,8 @@ internal class C2CChatActivityInitViewClosure2x5x1x1x1(
         val user = scope.consultRemainNum(activity.chatInfo.id.toString())
         info.remainTime = if(user.data == null) 0 else Integer.parseInt(user.data?:"0")
         activity.chatInfo.otherUserInfo?.run { is_order = "1" }
-        binding.c2cChatView.tvUserState.text = "接单中"
-        binding.c2cChatView.tvUserState.setTextColor(ContextCompat.getColor(activity.mContext,R.color.color_FF1C1C))
+        binding.c2cChatView.tvUserState!!.text = "接单中"
+        binding.c2cChatView.tvUserState!!.setTextColor(ContextCompat.getColor(activity.mContext,R.color.color_FF1C1C))
         activity.sendConsultOrder("1")
         binding.c2cChatView.inputLayout.setEditHint("")
         activity.showTipDialog("你已下单成功", cancelable = false)

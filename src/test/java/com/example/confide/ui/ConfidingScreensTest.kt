@@ -29,7 +29,7 @@ class ConfidingScreensTest {
 
     @Test
     fun theEvaluationStoresTheStarsGiven() {
-        val me = ScreenRun.login(backend, "13700000101")
+        val me = ScreenRun.login(backend, "13633000101")
         val partner = pour.listener["id"] as Int
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfidingEvaluationActivity::class.java)
             .putExtra("UserId", partner.toString()).putExtra("TotalTime", 95L)

@@ -33,7 +33,7 @@ class ConsultantScreensTest {
 
     @Test
     fun theIntroductionSavedIsShownWhenOpenedAgain() {
-        val u = consultant("13700000201")
+        val u = consultant("13633000201")
         val first = Robolectric.buildActivity(ConsultantIntroductionActivity::class.java).setup().get()
         ScreenRun.waitFor("the saved introduction") { first.binding.etContent.text.toString() == "旧简介" }
         first.binding.etContent.setText("十年婚恋咨询经验")

@@ -113,7 +113,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
     override fun initViews(context: Context) {
         LayoutInflater.from(mContext).inflate(R.layout.chat_layout, this)
 
-        val mBackBtn: View = findViewById(R.id.chat_back)
+        val mBackBtn: View = findViewById<View>(R.id.chat_back)!!
         mBackBtn.setOnClickListener {
             val activity = ActivityManager.getInstance().topActivity
             activity?.finish()

@@ -72,7 +72,7 @@ class InputMoreFragment : Fragment() {
     ): View {
         val view = inflater.inflate(R.layout.fragment_input_more, container, false)
 
-        val recyclerview = view.findViewById<RecyclerView>(R.id.recycler_view)
+        val recyclerview = view.findViewById<RecyclerView>(R.id.recycler_view)!!
         recyclerview.layoutManager = GridLayoutManager(requireContext(), 5)
         val adapter = MoreActionAdapter(getInputMoreActionUnits())
         recyclerview.adapter = adapter
@@ -211,8 +211,8 @@ class InputMoreFragment : Fragment() {
     }
 
     private class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val imageView: ImageView = itemView.findViewById(R.id.iv_image)
-        val tvName: TextView = itemView.findViewById(R.id.tv_name)
+        val imageView: ImageView = itemView.findViewById<ImageView>(R.id.iv_image)!!
+        val tvName: TextView = itemView.findViewById<TextView>(R.id.tv_name)!!
     }
 
     private fun startVoiceCall() {

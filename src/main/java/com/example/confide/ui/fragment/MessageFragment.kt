@@ -47,7 +47,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
      */
     private val adapter by lazy {
         ConversationListAdapter(requireContext()).apply {
-            itemClick = object : ConversationListAdapter.OnItemClick {
+            setItemClick(object : ConversationListAdapter.OnItemClick {
                 override fun onSystemMessageClick() {
                     start(SystemMessageActivity::class.java)
                 }
@@ -87,7 +87,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
                     showItemPopMenu(view, position, conversationInfo)
                 }
 
-            }
+            })
         }
     }
     private val conversationManagerKit = ConversationManagerKit()
@@ -206,13 +206,13 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
 
     private fun showItemPopMenu(view: View, position: Int, conversation: ConversationInfo) {
         val popView = LayoutInflater.from((requireContext())).inflate(com.example.confide.R.layout.conversation_pop_menu_layout, null)
-        val textView = popView.findViewById<TextView>(com.example.confide.R.id.pop_conversation_top)
+        val textView = popView.findViewById<TextView>(com.example.confide.R.id.pop_conversation_top)!!
         textView.text = if (conversation.isTop()) "取消置顶" else "置顶会话"
         textView.onClick {
             mConversationPopWindow?.dismiss()
             conversationManagerKit.topConversation(conversation)
         }
-        val deleteText = popView.findViewById<View>(com.example.confide.R.id.pop_conversation_delete)
+        val deleteText = popView.findViewById<View>(com.example.confide.R.id.pop_conversation_delete)!!
         deleteText.onClick {
             mConversationPopWindow?.dismiss()
             showTipDialog(

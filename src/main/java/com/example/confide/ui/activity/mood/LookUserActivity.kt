@@ -33,7 +33,7 @@ import unnamed.ImageAlphaTransformation
  * 功能：逐个浏览用户介绍、查看我的信息
  */
 class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
-    private val userId: Int by lazy {
+    @get:JvmName("lookUserId") private val userId: Int by lazy {
         getIntentInt("ID").takeIf { it != -1 } 
             ?: getIntentString("user_id").takeIf { it.isNotEmpty() }?.toIntOrNull() 
             ?: 0
