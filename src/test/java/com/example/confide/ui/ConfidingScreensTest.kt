@@ -5,7 +5,6 @@ import com.example.confide.server.MockBackend
 import com.example.confide.server.PourRoutes
 import com.example.confide.ui.activity.confiding.ConfidingEvaluationActivity
 import com.pelsafen.base.BaseApplication
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +38,6 @@ class ConfidingScreensTest {
         ScreenRun.waitFor("the evaluation to be stored") {
             pour.ratings.any { it["user_id"] == me.id && it["op_user_id"] == partner && it["score"] == 4 }
         }
-        assertTrue(activity.isFinishing)
+        ScreenRun.waitFor("the evaluation to close") { activity.isFinishing }
     }
 }

@@ -5,6 +5,7 @@ import com.example.confide.server.MockBackend
 import com.pelsafen.api.InitNet
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.UserManager
+import com.pelsafen.api.getUserSign
 import com.pelsafen.api.loginByPhoneCode
 import com.pelsafen.api.sendCode
 import kotlinx.coroutines.runBlocking
@@ -21,6 +22,7 @@ internal object ScreenRun {
         sendCode(mobile, "mobilelogin")
         val user = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo
         InitNet.initNetHttp(app, user.token)
+        user.im_sig = getUserSign().data.orEmpty()
         UserManager.save(user)
         user
     }
