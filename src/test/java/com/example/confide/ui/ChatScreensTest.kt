@@ -1,17 +1,26 @@
 package com.example.confide.ui
 
+import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.example.confide.MApplication
 import com.example.confide.databinding.LayoutInputBinding
+import com.example.confide.R
 import com.example.confide.im.C2CChatActivity
+import com.example.confide.im.SearchActivity
+import com.example.confide.im.UserComplaintActivity
+import com.pelsafen.api.getReportList
+import java.io.File
+import org.robolectric.RuntimeEnvironment
 import com.example.confide.server.MockBackend
 import com.tencent.imsdk.v2.V2TIMConversationResult
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -101,5 +110,37 @@ class ChatScreensTest {
         for (i in 1..6) send(chat, "第${i}条")
         ScreenRun.waitFor("five texts in the history") { history(other.id).size == 5 }
         assertTrue(history(other.id).none { it == "第6条" })
+    }
+
+    @Test
+    fun searchFindsASentMessage() {
+        val other = ScreenRun.login(backend, "13633002007")
+        val me = ScreenRun.login(backend, "13633002008")
+        val chat = openChat(other.id)
+        send(chat, "周末去爬山吧")
+        val file = File(chat.filesDir, "${me.id}_${other.id}_chat_history.json")
+        ScreenRun.waitFor("the chat record to be kept") { file.exists() }
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.binding.etSearch.setText("爬山")
+        assertEquals(1, search.binding.rvSearchResult.adapter!!.itemCount)
+        assertEquals(View.GONE, search.binding.tvNoResult.visibility)
+        search.binding.etSearch.setText("不存在的话")
+        assertEquals(View.VISIBLE, search.binding.tvNoResult.visibility)
+    }
+
+    @Test
+    fun aReportIsStored() {
+        val other = ScreenRun.login(backend, "13633002009")
+        ScreenRun.login(backend, "13633002010")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserComplaintActivity::class.java).putExtra("ID", other.id.toString())
+        val page = Robolectric.buildActivity(UserComplaintActivity::class.java, intent).setup().visible().get()
+        ScreenRun.waitFor("the reasons") { page.binding.reasonList.childCount > 0 }
+        page.binding.reasonList.getChildAt(0).findViewById<View>(R.id.iv_select)!!.performClick()
+        page.binding.editContent.setText("一直发骚扰消息")
+        ScreenRun.waitFor("the text bound") { page.etContentField.get() == "一直发骚扰消息" }
+        page.binding.tvSubmit.performClick()
+        ScreenRun.waitFor("the report page to close") { page.isFinishing }
+        val reports = runBlocking { getReportList(1) }.data!!.data
+        assertEquals("一直发骚扰消息", reports.first().content)
     }
 }
