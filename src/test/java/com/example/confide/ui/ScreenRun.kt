@@ -1,6 +1,10 @@
 package com.example.confide.ui
 
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
+import com.example.confide.R
+import java.time.Duration
 import com.example.confide.server.MockBackend
 import com.pelsafen.api.InitNet
 import com.pelsafen.api.LoginUser
@@ -10,6 +14,7 @@ import com.pelsafen.api.loginByPhoneCode
 import com.pelsafen.api.sendCode
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -32,9 +37,17 @@ internal object ScreenRun {
         val end = System.currentTimeMillis() + 10_000
         while (!done()) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Shows [fragment] in an activity of the app's theme, as MainActivity hosts its tabs. */
+    fun <F : Fragment> host(fragment: F): F {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 }
