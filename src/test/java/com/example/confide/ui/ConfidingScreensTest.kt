@@ -1,21 +1,34 @@
 package com.example.confide.ui
 
 import android.content.Intent
+import com.blankj.utilcode.util.SPUtils
+import com.example.confide.MApplication
+import com.example.confide.R
+import com.example.confide.im.listener.IUIKitCallback2
+import com.example.confide.im.utils.IMSDKManger
 import com.example.confide.server.MockBackend
 import com.example.confide.server.PourRoutes
 import com.example.confide.ui.activity.confiding.ConfidingEvaluationActivity
-import com.pelsafen.base.BaseApplication
+import com.example.confide.ui.fragment.AnonymousConfidingFragment
+import com.pelsafen.api.LoginUser
+import com.pelsafen.api.UserManager
+import com.pelsafen.api.getUserInfo
+import com.pelsafen.extension.Tools
+import com.tencent.cloud.tuikit.engine.call.TUICallEngine
+import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-/** Anonymous confiding (job 19) through its screens. */
+/** Anonymous confiding (job 19) through its screens, with the app's MApplication. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class ConfidingScreensTest {
     private lateinit var backend: MockBackend
     private lateinit var pour: PourRoutes
@@ -24,6 +37,56 @@ class ConfidingScreensTest {
     fun setUp() {
         backend = MockBackend.shared()
         pour = PourRoutes.of(backend)
+        MApplication.get().initConfig() // as SplashActivity does once the privacy terms are agreed
+    }
+
+    /** A logged-in user whose profile is complete (gender, birthday), logged in to IM as the app does. */
+    private fun readyToConfide(mobile: String): LoginUser {
+        val me = ScreenRun.login(backend, mobile)
+        backend.store.users[me.id]!!.apply { put("gender", 1); put("birthday", "1995-05-05") }
+        val user = runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig }
+        UserManager.save(user)
+        IMSDKManger.login(object : IUIKitCallback2<Boolean>() {
+            override fun onSuccess(data: Boolean?) {}
+            override fun onError(errCode: Int, errMsg: String?) {}
+        })
+        ScreenRun.waitFor("the IM login") { IMSDKManger.isLoginEnd() }
+        return user
+    }
+
+    @Test
+    fun aRandomRequestMatchesTheListenerCallsWithTheFreeTimeAndEndsInTheEvaluation() {
+        val me = readyToConfide("13633004001")
+        SPUtils.getInstance().put("ANONYMOUS_CONFIDING_COUNT", 1)
+        val tab = ScreenRun.host(AnonymousConfidingFragment())
+        tab.binding.tvConfidingWait.performClick()
+        val engine = TUICallEngine.createInstance(tab.requireContext())
+        val listener = pour.listener["id"] as Int
+        ScreenRun.waitFor("the call to the listener") { engine.call?.beginTime?.let { it > 0 } == true }
+        assertEquals(listOf(listener.toString()), engine.call!!.calleeIdList)
+        assertEquals(Tools.ANONYMOUS_CONFIDING_TIME, CallManager.instance.callHangupTime)
+
+        engine.hangup(null)
+        ScreenRun.waitFor("the call log") { pour.logs.any { it["user_id"] == me.id && it["pour_user_id"] == listener } }
+        val host = shadowOf(tab.requireActivity())
+        var evaluation: Intent? = null
+        ScreenRun.waitFor("the evaluation page") {
+            generateSequence { host.nextStartedActivity }.firstOrNull { it.component?.className == ConfidingEvaluationActivity::class.java.name }
+                ?.also { evaluation = it } != null || evaluation != null
+        }
+        assertEquals(listener.toString(), evaluation!!.getStringExtra("UserId"))
+    }
+
+    @Test
+    fun withTheFreeCallsUsedAndNoCoinsTheRechargeDialogOpens() {
+        readyToConfide("13633004002")
+        SPUtils.getInstance().put("ANONYMOUS_CONFIDING_COUNT", 0)
+        val tab = ScreenRun.host(AnonymousConfidingFragment())
+        tab.binding.tvConfidingWait.performClick()
+        ScreenRun.waitFor("the call tip") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.btn_sure) != null }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_sure)!!.performClick()
+        ScreenRun.waitFor("the recharge dialog") { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.layout_recharge) != null }
+        assertEquals(null, TUICallEngine.createInstance(tab.requireContext()).call)
     }
 
     @Test
