@@ -52,6 +52,15 @@ public final class MockBackend {
         LoginRoutes.register(this);
         IndexRoutes.register(this);
         CommonRoutes.register(this);
+        ChatRoutes.register(this);
+        ConsultRoutes.register(this);
+        PourRoutes.register(this);
+        MessageRoutes.register(this);
+        WalletRoutes.register(this);
+        OrderRoutes.register(this);
+        QuestionRoutes.register(this);
+        ContentRoutes.register(this);
+        MineRoutes.register(this);
         people = new PeopleRoutes(this);
         dyn = new DynRoutes(this);
         home = new HomeRoutes(this);

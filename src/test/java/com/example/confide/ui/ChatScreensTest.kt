@@ -1,0 +1,146 @@
+package com.example.confide.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.example.confide.MApplication
+import com.example.confide.databinding.LayoutInputBinding
+import com.example.confide.R
+import com.example.confide.im.C2CChatActivity
+import com.example.confide.im.SearchActivity
+import com.example.confide.im.UserComplaintActivity
+import com.pelsafen.api.getReportList
+import java.io.File
+import org.robolectric.RuntimeEnvironment
+import com.example.confide.server.MockBackend
+import com.tencent.imsdk.v2.V2TIMConversationResult
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.junit.Assert.assertEquals
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** One-to-one chat (jobs 14-17) through C2CChatActivity, with the app's MApplication. */
+@RunWith(RobolectricTestRunner::class)
+class ChatScreensTest {
+    private lateinit var backend: MockBackend
+
+    @Before
+    fun setUp() {
+        backend = MockBackend.shared()
+        MApplication.get().initConfig() // as SplashActivity does once the privacy terms are agreed
+    }
+
+    /** Opens the chat with [userId] as C2CChatActivity.launch does (IM login first). */
+    private fun openChat(userId: Int): C2CChatActivity {
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        C2CChatActivity.launch(from, userId.toString())
+        ScreenRun.waitFor("the chat to be started") { shadowOf(from).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(C2CChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ScreenRun.waitFor("the partner's profile") { chat.chatInfo.otherUserInfo != null }
+        return chat
+    }
+
+    /** Types [text] into the input and taps send. */
+    private fun send(chat: C2CChatActivity, text: String) {
+        val input = DataBindingUtil.getBinding<LayoutInputBinding>(chat.binding.c2cChatView.inputLayout.getChildAt(0))!!
+        input.inputEditText.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
+        input.buttonSend.performClick()
+        Thread.sleep(600) // the send button ignores taps within 500 ms
+    }
+
+    private fun history(userId: Int): List<String> {
+        var texts: List<String>? = null
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId.toString(), 50, null,
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { texts = list.mapNotNull { it.textElem?.text } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        ScreenRun.waitFor("the history") { texts != null }
+        return texts!!
+    }
+
+    private fun conversations(): List<String> {
+        var ids: List<String>? = null
+        V2TIMManager.getConversationManager().getConversationList(0, 100,
+            object : V2TIMValueCallback<V2TIMConversationResult> {
+                override fun onSuccess(result: V2TIMConversationResult) { ids = result.conversationList.map { it.userID.orEmpty() } }
+                override fun onError(code: Int, desc: String?) {}
+            })
+        ScreenRun.waitFor("the conversations") { ids != null }
+        return ids!!
+    }
+
+    @Test
+    fun aTextSentShowsInTheChatAndTheConversationList() {
+        val other = ScreenRun.login(backend, "13633002001")
+        ScreenRun.login(backend, "13633002002")
+        val chat = openChat(other.id)
+        send(chat, "你好，想和你聊聊")
+        ScreenRun.waitFor("the text in the history") { history(other.id).contains("你好，想和你聊聊") }
+        assertTrue(conversations().contains(other.id.toString()))
+    }
+
+    @Test
+    fun aTextTheModerationRefusesIsNotSent() {
+        val other = ScreenRun.login(backend, "13633002003")
+        ScreenRun.login(backend, "13633002004")
+        val chat = openChat(other.id)
+        send(chat, "来赌博吗")
+        send(chat, "今天天气不错")
+        ScreenRun.waitFor("the allowed text in the history") { history(other.id).contains("今天天气不错") }
+        assertEquals(listOf("今天天气不错"), history(other.id))
+    }
+
+    @Test
+    fun theSixthMessageToAUserWhoNeverRepliedIsStopped() {
+        val other = ScreenRun.login(backend, "13633002005")
+        ScreenRun.login(backend, "13633002006")
+        val chat = openChat(other.id)
+        for (i in 1..6) send(chat, "第${i}条")
+        ScreenRun.waitFor("five texts in the history") { history(other.id).size == 5 }
+        assertTrue(history(other.id).none { it == "第6条" })
+    }
+
+    @Test
+    fun searchFindsASentMessage() {
+        val other = ScreenRun.login(backend, "13633002007")
+        val me = ScreenRun.login(backend, "13633002008")
+        val chat = openChat(other.id)
+        send(chat, "周末去爬山吧")
+        val file = File(chat.filesDir, "${me.id}_${other.id}_chat_history.json")
+        ScreenRun.waitFor("the chat record to be kept") { file.exists() }
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        search.binding.etSearch.setText("爬山")
+        assertEquals(1, search.binding.rvSearchResult.adapter!!.itemCount)
+        assertEquals(View.GONE, search.binding.tvNoResult.visibility)
+        search.binding.etSearch.setText("不存在的话")
+        assertEquals(View.VISIBLE, search.binding.tvNoResult.visibility)
+    }
+
+    @Test
+    fun aReportIsStored() {
+        val other = ScreenRun.login(backend, "13633002009")
+        ScreenRun.login(backend, "13633002010")
+        val intent = Intent(RuntimeEnvironment.getApplication(), UserComplaintActivity::class.java).putExtra("ID", other.id.toString())
+        val page = Robolectric.buildActivity(UserComplaintActivity::class.java, intent).setup().visible().get()
+        ScreenRun.waitFor("the reasons") { page.binding.reasonList.childCount > 0 }
+        page.binding.reasonList.getChildAt(0).findViewById<View>(R.id.iv_select)!!.performClick()
+        page.binding.editContent.setText("一直发骚扰消息")
+        ScreenRun.waitFor("the text bound") { page.etContentField.get() == "一直发骚扰消息" }
+        page.binding.tvSubmit.performClick()
+        ScreenRun.waitFor("the report page to close") { page.isFinishing }
+        val reports = runBlocking { getReportList(1) }.data!!.data
+        assertEquals("一直发骚扰消息", reports.first().content)
+    }
+}
