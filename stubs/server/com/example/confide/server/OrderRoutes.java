@@ -13,7 +13,7 @@ import java.util.WeakHashMap;
 /** Orders (1 consult, 2 recharge, 3 test), the recharge packages, and online payment, which is not open: it stays unpaid. */
 public final class OrderRoutes {
     private static final Map<MockBackend, OrderRoutes> OF = Collections.synchronizedMap(new WeakHashMap<>());
-    static final List<Map<String, Object>> PACKAGES = List.of(
+    public static final List<Map<String, Object>> PACKAGES = List.of(
         map("id", 1, "gold_num", 60, "price", "6.00", "price_ios", "6.00"),
         map("id", 2, "gold_num", 300, "price", "30.00", "price_ios", "30.00"),
         map("id", 3, "gold_num", 980, "price", "98.00", "price_ios", "98.00"));

@@ -19,7 +19,7 @@ import java.util.WeakHashMap;
 public final class WalletRoutes {
     private static final Map<MockBackend, WalletRoutes> OF = Collections.synchronizedMap(new WeakHashMap<>());
     /** Coins for signing in on Monday .. Sunday. */
-    static final int[] SIGN_REWARD = {1, 1, 2, 2, 3, 3, 5};
+    public static final int[] SIGN_REWARD = {1, 1, 2, 2, 3, 3, 5};
     private static final String WEEK = "一二三四五六日";
     private final List<Map<String, Object>> logs = new ArrayList<>();
     private final List<Map<String, Object>> accounts = new ArrayList<>();
