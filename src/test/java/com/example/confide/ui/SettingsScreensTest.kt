@@ -1,0 +1,55 @@
+package com.example.confide.ui
+
+import androidx.appcompat.app.AppCompatDelegate
+import com.example.confide.ui.activity.mine.ThemeSettingsActivity
+import com.example.confide.ui.activity.mine.YoungModeActivity
+import com.example.confide.ui.activity.mine.YoungModePswdActivity
+import com.example.confide.utils.ThemeManager
+import com.pelsafen.base.BaseApplication
+import com.pelsafen.utils.SPUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job 30: the theme and youth mode settings. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class SettingsScreensTest {
+    @Test
+    fun theDarkThemeChosenIsKeptForTheNextStart() {
+        val screen = Robolectric.buildActivity(ThemeSettingsActivity::class.java).setup().get()
+        screen.binding.tvThemeDark.performClick()
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_UNSPECIFIED)
+        ThemeManager.applyTheme(ThemeManager.getCurrentTheme(screen))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun youthModeTurnsOnWithAPasswordAndOnlyThatPasswordTurnsItOff() {
+        val mode = Robolectric.buildActivity(YoungModeActivity::class.java).setup().get()
+        mode.binding.tvOpen.performClick()
+        val set = mode.next(YoungModePswdActivity::class.java)
+        set.binding.codeInput.typeCode("1234")
+        assertEquals("青少年模式已开启", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, SPUtil.get<Int>("YOUNG_OPEN", 0))
+
+        val off = Robolectric.buildActivity(YoungModeActivity::class.java).setup().get()
+        off.binding.tvOpen.performClick()
+        val enter = off.next(YoungModePswdActivity::class.java)
+        enter.binding.codeInput.typeCode("4321")
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, SPUtil.get<Int>("YOUNG_OPEN", 0))
+        enter.binding.codeInput.typeCode("1234")
+        assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast())
+        assertEquals(0, SPUtil.get<Int>("YOUNG_OPEN", 1))
+    }
+
+    /** Types a code into the code input's hidden field, as the keyboard does. */
+    private fun com.pelsafen.widget.InputVerifyCodeView.typeCode(code: String) =
+        (getChildAt(1) as android.widget.EditText).setText(code)
+}

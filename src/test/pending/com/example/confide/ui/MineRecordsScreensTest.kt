@@ -1,0 +1,91 @@
+package com.example.confide.ui
+
+import androidx.appcompat.app.AppCompatDelegate
+import com.example.confide.R
+import com.example.confide.databinding.DialogShowRechargeBinding
+import com.example.confide.databinding.ItemBlacklistBinding
+import com.example.confide.databinding.ItemFeedbackRecordBinding
+import com.example.confide.server.MockBackend
+import com.example.confide.ui.activity.mine.BlackListActivity
+import com.example.confide.ui.activity.mine.FeedbackActivity
+import com.example.confide.ui.activity.mine.FeedbackRecordActivity
+import com.example.confide.ui.activity.mine.MineBalanceActivity
+import com.example.confide.ui.activity.mine.ThemeSettingsActivity
+import com.example.confide.ui.activity.mine.YoungModeActivity
+import com.example.confide.ui.activity.mine.YoungModePswdActivity
+import com.example.confide.utils.ThemeManager
+import com.pelsafen.api.blacklist
+import com.pelsafen.api.changeBlacklist
+import com.pelsafen.base.BaseApplication
+import com.pelsafen.utils.SPUtil
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Jobs 28-30: blacklist, feedback and its records, youth mode locking the wallet. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MineRecordsScreensTest {
+    private lateinit var backend: MockBackend
+
+    @Before
+    fun setUp() {
+        backend = MockBackend.shared()
+    }
+
+    @Test
+    fun aBlockedUserIsListedAndUnblocked() {
+        val other = login(backend)
+        login(backend)
+        runBlocking { changeBlacklist(other.id.toString()) }
+        val list = Robolectric.buildActivity(BlackListActivity::class.java).setup().get()
+        waitFor("the blacklist") { list.recyclerView.adapter?.itemCount == 1 }
+        val item = ItemBlacklistBinding.bind(list.recyclerView.item(0))
+        assertEquals("ID：${other.id}", item.tvUserId.text.toString())
+        item.tvRemove.performClick()
+        waitFor("the unblocking") { list.recyclerView.adapter?.itemCount == 0 }
+        assertEquals(0, runBlocking { blacklist(1) }.data!!.total)
+    }
+
+    @Test
+    fun sentFeedbackIsInTheRecords() {
+        login(backend)
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        feedback.binding.editContent.setText("夜间模式下图标看不清")
+        feedback.binding.tvSubmit.performClick()
+        val records = waitForNext(feedback)
+        waitFor("the records") { records.recyclerView.adapter?.itemCount == 1 }
+        val item = ItemFeedbackRecordBinding.bind(records.recyclerView.item(0))
+        assertEquals("夜间模式下图标看不清", item.tvContent.text.toString())
+    }
+
+    private fun waitForNext(feedback: FeedbackActivity): FeedbackRecordActivity {
+        waitFor("the feedback answer") { org.robolectric.Shadows.shadowOf(feedback).peekNextStartedActivity() != null }
+        return feedback.next(FeedbackRecordActivity::class.java)
+    }
+
+    @Test
+    fun youthModeBlocksTheWallet() {
+        login(backend)
+        val mode = Robolectric.buildActivity(YoungModeActivity::class.java).setup().get()
+        mode.binding.tvOpen.performClick()
+        mode.next(YoungModePswdActivity::class.java).binding.codeInput.typeCode("1234")
+        val wallet = Robolectric.buildActivity(MineBalanceActivity::class.java).setup().get()
+        wallet.binding.tvRecharge.performClick()
+        val dialog = DialogShowRechargeBinding.bind(ShadowDialog.getLatestDialog().findViewById(R.id.layout_recharge)!!)
+        dialog.tvSure.performClick()
+        assertEquals("青少年模式下不允许此操作", ShadowToast.getTextOfLatestToast())
+        SPUtil["YOUNG_OPEN"] = 0
+    }
+
+    /** Types a code into the code input's hidden field, as the keyboard does. */
+    private fun com.pelsafen.widget.InputVerifyCodeView.typeCode(code: String) =
+        (getChildAt(1) as android.widget.EditText).setText(code)
+}
