@@ -10,6 +10,7 @@ import com.example.confide.server.MockBackend
 import com.pelsafen.api.InitNet
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.UserManager
+import com.pelsafen.api.getUserSign
 import com.pelsafen.api.loginByPhoneCode
 import com.pelsafen.api.sendCode
 import com.pelsafen.utils.SPUtil
@@ -29,6 +30,7 @@ fun login(backend: MockBackend, mobile: String = "137" + (10000000..99999999).ra
         val user = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo
         SPUtil["AUTHORIZATION"] = user.token
         InitNet.initNetHttp(app, user.token)
+        user.im_sig = getUserSign().data.orEmpty()
         UserManager.save(user)
         user
     }
