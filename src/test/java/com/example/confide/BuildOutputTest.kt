@@ -8,11 +8,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The build's own output: aapt's R and resource table, and the response beans as the app's Gson reads them. */
-// a plain Application until MApplication is in the build (issue 06)
-@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class BuildOutputTest {
 

@@ -7,7 +7,6 @@ import com.pelsafen.api.loginByPhoneCode
 import com.pelsafen.api.loginDelete
 import com.pelsafen.api.sendCode
 import com.pelsafen.api.thirdLogin
-import com.pelsafen.base.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -17,11 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 
 /** The login rules of the backend replacement the login screens rest on, through the app's api functions. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
 class LoginRoutesTest {
     private lateinit var backend: MockBackend
 
