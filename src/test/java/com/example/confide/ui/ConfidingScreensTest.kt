@@ -1,21 +1,28 @@
 package com.example.confide.ui
 
 import android.content.Intent
+import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.example.confide.MApplication
 import com.example.confide.R
+import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.listener.IUIKitCallback2
 import com.example.confide.im.utils.IMSDKManger
 import com.example.confide.server.MockBackend
 import com.example.confide.server.PourRoutes
+import com.example.confide.server.WalletRoutes
+import com.example.confide.ui.activity.confiding.ConfidingRecordActivity
 import com.example.confide.ui.activity.confiding.ConfidingEvaluationActivity
 import com.example.confide.ui.fragment.AnonymousConfidingFragment
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.UserManager
+import com.pelsafen.api.addPourLog
 import com.pelsafen.api.getUserInfo
 import com.pelsafen.extension.Tools
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
+import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -102,5 +109,30 @@ class ConfidingScreensTest {
             pour.ratings.any { it["user_id"] == me.id && it["op_user_id"] == partner && it["score"] == 4 }
         }
         ScreenRun.waitFor("the evaluation to close") { activity.isFinishing }
+    }
+
+    @Test
+    fun theRecordListsThePartnerAndChattingWithThemCostsCoinsOnce() {
+        val me = readyToConfide("13633004003")
+        val listener = pour.listener["id"] as Int
+        runBlocking { addPourLog(listener.toString(), "75") }
+        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("20"), "test", "", 0, null)
+        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
+
+        for (time in 1..2) {
+            val record = Robolectric.buildActivity(ConfidingRecordActivity::class.java).setup().visible().get()
+            ScreenRun.waitFor("the partner listed") { record.recyclerView.childCount > 0 }
+            val item = record.recyclerView.getChildAt(0)
+            assertEquals("倾听者", item.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
+            item.findViewById<View>(R.id.tv_im_chat)!!.performClick()
+            if (time == 1) {
+                ScreenRun.waitFor("the unlock tip") { ShadowDialog.getLatestDialog()?.findViewById<View>(com.pelsafen.base.R.id.sure_btn) != null }
+                ShadowDialog.getLatestDialog().findViewById<View>(com.pelsafen.base.R.id.sure_btn)!!.performClick()
+            }
+            ScreenRun.waitFor("the chat to open") {
+                shadowOf(record).nextStartedActivity?.component?.className == C2CChatActivity::class.java.name
+            }
+            assertEquals("10.00", backend.store.users[me.id]!!["money"])
+        }
     }
 }
