@@ -12,6 +12,15 @@ import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.SearchActivity
 import com.example.confide.im.UserComplaintActivity
 import com.pelsafen.api.getReportList
+import com.pelsafen.api.UserManager
+import com.pelsafen.api.consultRemainNum
+import com.pelsafen.api.getUserInfo
+import com.pelsafen.api.orderList
+import com.example.confide.server.WalletRoutes
+import com.tencent.cloud.tuikit.engine.call.TUICallDefine
+import com.tencent.cloud.tuikit.engine.call.TUICallEngine
+import java.math.BigDecimal
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import com.example.confide.server.MockBackend
@@ -142,5 +151,48 @@ class ChatScreensTest {
         ScreenRun.waitFor("the report page to close") { page.isFinishing }
         val reports = runBlocking { getReportList(1) }.data!!.data
         assertEquals("一直发骚扰消息", reports.first().content)
+    }
+
+    private fun orders() = runBlocking { orderList(1, "", "") }.data!!.data
+
+    private fun dialogView(id: Int): View? = ShadowDialog.getLatestDialog()?.findViewById(id)
+
+    @Test
+    fun aCallWithNoCoinsOffersARecharge() {
+        val other = ScreenRun.login(backend, "13633002011")
+        ScreenRun.login(backend, "13633002012")
+        val chat = openChat(other.id)
+        chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Audio)
+        ScreenRun.waitFor("the call tip") { dialogView(R.id.btn_sure) != null }
+        dialogView(R.id.btn_sure)!!.performClick()
+        ScreenRun.waitFor("the recharge dialog") { dialogView(R.id.layout_recharge) != null }
+        assertEquals(null, TUICallEngine.createInstance(chat).call)
+    }
+
+    @Test
+    fun aPackageBoughtByBalanceGivesConsultTimeAndWechatStaysUnpaid() {
+        val me = ScreenRun.login(backend, "13633002013")
+        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("100"), "test", "", 0, null)
+        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
+        val consultant = backend.store.users.values.first { it["nickname"] == "咨询师3" }["id"] as Int
+        val chat = openChat(consultant)
+        chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Audio) // no consult time yet: offers a package
+        ScreenRun.waitFor("the order tip") { dialogView(com.pelsafen.base.R.id.sure_btn) != null }
+        dialogView(com.pelsafen.base.R.id.sure_btn)!!.performClick()
+        ScreenRun.waitFor("the packages") { dialogView(R.id.layout_wechat_pay) != null }
+        val packages = ShadowDialog.getLatestDialog()
+        packages.findViewById<View>(R.id.layout_wechat_pay)!!.performClick()
+        packages.findViewById<View>(R.id.tv_sure)!!.performClick()
+        ScreenRun.waitFor("the WeChat order") { orders().isNotEmpty() }
+        Thread.sleep(600) // the pay button ignores taps within 500 ms
+        packages.findViewById<View>(R.id.layout_balance_pay)!!.performClick()
+        packages.findViewById<View>(R.id.tv_sure)!!.performClick()
+        ScreenRun.waitFor("the balance payment") { orders().any { it.status == "1" } }
+        val orders = orders()
+        assertEquals(listOf("1", "0"), orders.map { it.status })
+        assertEquals(listOf("money", ""), orders.map { it.pay_type })
+        val seconds = runBlocking { consultRemainNum(consultant.toString()) }.data!!.toLong()
+        assertTrue(seconds >= 3600)
+        assertEquals(100.0 - orders[0].total_amount.toDouble(), backend.store.users[me.id]!!["money"].toString().toDouble(), 0.001)
     }
 }
