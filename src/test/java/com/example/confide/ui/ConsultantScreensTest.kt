@@ -2,7 +2,14 @@ package com.example.confide.ui
 
 import com.example.confide.server.ConsultRoutes
 import com.example.confide.server.MockBackend
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.example.confide.R
+import com.example.confide.ui.activity.mine.ConsultantSettingActivity
+import org.robolectric.shadows.ShadowDialog
 import com.drake.brv.utils.models
 import com.example.confide.ui.activity.mine.ConsultantIntroductionActivity
 import com.example.confide.ui.fragment.ConsultantFragment
@@ -78,4 +85,42 @@ class ConsultantScreensTest {
         val mine = ScreenRun.host(MineFragment())
         ScreenRun.waitFor("the consultant entry") { mine.binding.tvConsultantSetting.visibility == View.VISIBLE }
     }
+
+    /** The view [id] in the newest shown dialog holding one (a loading dialog may be over it). */
+    private fun dialogView(id: Int): View? =
+        ShadowDialog.getShownDialogs().asReversed().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
+
+    @Test
+    fun settingsSavedAreShownWhenTheSettingsAreOpenedAgain() {
+        val u = consultant("13633003004")
+        val page = Robolectric.buildActivity(ConsultantSettingActivity::class.java).setup().visible().get()
+        ScreenRun.waitFor("the settings") { page.binding.tvStartTime.text.toString() == "09:00" }
+        page.binding.tvStartTime.performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(20, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        ScreenRun.waitFor("the start time saved") { page.binding.tvStartTime.text.toString() == "20:30" }
+
+        page.binding.tvPackageSetting.performClick()
+        ScreenRun.waitFor("the packages") { (dialogView(R.id.recyclerView) as? RecyclerView)?.childCount == 4 }
+        val meals = dialogView(R.id.recyclerView) as RecyclerView
+        for (i in listOf(1, 2, 3)) { meals.getChildAt(i).performClick(); Thread.sleep(550) }
+        dialogView(R.id.tv_save)!!.performClick()
+        ScreenRun.waitFor("the packages saved") { set(u)["meal"] == "2,3,4" }
+
+        Thread.sleep(550)
+        page.binding.tvExpertiseSetting.performClick()
+        ScreenRun.waitFor("the areas") { (dialogView(R.id.label_flow_layout) as? ViewGroup)?.childCount == 6 }
+        val areas = dialogView(R.id.label_flow_layout) as ViewGroup
+        areas.getChildAt(2).performClick()
+        areas.getChildAt(4).performClick()
+        dialogView(R.id.tv_save)!!.performClick()
+        ScreenRun.waitFor("the areas saved") { set(u)["domain"] == "职场压力,个人成长" }
+
+        val again = Robolectric.buildActivity(ConsultantSettingActivity::class.java).setup().get()
+        ScreenRun.waitFor("the saved settings shown") { again.binding.tvExpertiseSetting.text.toString() == "职场压力,个人成长" }
+        assertEquals("20:30", again.binding.tvStartTime.text.toString())
+        assertEquals("2,3,4", again.consultantInfo!!.meal)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun set(u: Map<String, Any?>) = u["userset"] as Map<String, Any?>
 }
