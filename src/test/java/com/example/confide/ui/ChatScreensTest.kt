@@ -179,13 +179,17 @@ class ChatScreensTest {
         chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Audio) // no consult time yet: offers a package
         ScreenRun.waitFor("the order tip") { dialogView(com.pelsafen.base.R.id.sure_btn) != null }
         dialogView(com.pelsafen.base.R.id.sure_btn)!!.performClick()
-        ScreenRun.waitFor("the packages") { dialogView(R.id.layout_wechat_pay) != null }
-        val packages = ShadowDialog.getLatestDialog()
+        ScreenRun.waitFor("the packages") { dialogView(R.id.iv_select_balance) != null }
+        val packages = ShadowDialog.getShownDialogs().last { it.isShowing && it.findViewById<View>(R.id.iv_select_balance) != null }
+        Thread.sleep(600) // taps within 500 ms of the last one are ignored
         packages.findViewById<View>(R.id.layout_wechat_pay)!!.performClick()
+        Thread.sleep(600)
         packages.findViewById<View>(R.id.tv_sure)!!.performClick()
         ScreenRun.waitFor("the WeChat order") { orders().isNotEmpty() }
-        Thread.sleep(600) // the pay button ignores taps within 500 ms
+        assertEquals(listOf("0"), orders().map { it.status })
+        Thread.sleep(600)
         packages.findViewById<View>(R.id.layout_balance_pay)!!.performClick()
+        Thread.sleep(600)
         packages.findViewById<View>(R.id.tv_sure)!!.performClick()
         ScreenRun.waitFor("the balance payment") { orders().any { it.status == "1" } }
         val orders = orders()
