@@ -24,6 +24,7 @@ import com.tencent.cloud.tuikit.engine.call.TUICallEngine
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -57,7 +58,7 @@ class ConfidingScreensTest {
             override fun onSuccess(data: Boolean?) {}
             override fun onError(errCode: Int, errMsg: String?) {}
         })
-        ScreenRun.waitFor("the IM login") { IMSDKManger.isLoginEnd() }
+        ScreenRun.waitFor("the IM login") { V2TIMManager.getInstance().loginUser == me.id.toString() }
         return user
     }
 

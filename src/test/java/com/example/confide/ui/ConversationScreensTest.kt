@@ -55,9 +55,9 @@ class ConversationScreensTest {
     fun aConversationIsListedPinnedToTheTopAndDeleted() {
         val bob = login(backend)
         val carol = login(backend)
-        login(backend)
+        val me = login(backend)
         IMSDKManger.login(null)
-        waitFor("the IM login") { IMSDKManger.isLoginEnd() }
+        waitFor("the IM login") { V2TIMManager.getInstance().loginUser == me.id.toString() }
         sendText(bob.id, "你好")
         Thread.sleep(1100)
         sendText(carol.id, "在吗")
