@@ -11,15 +11,8 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.example.confide.alilogin.ALiLogin
-import com.example.confide.server.MockBackend
-import com.pelsafen.api.InitNet
-import com.pelsafen.api.LoginUser
 import com.pelsafen.api.UserManager
-import com.pelsafen.api.getUserSign
-import com.pelsafen.api.loginByPhoneCode
-import com.pelsafen.api.sendCode
 import java.io.File
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -74,17 +67,6 @@ object AppFlow {
     fun freshProcess() {
         UserManager.logout(RuntimeEnvironment.getApplication())
         ALiLogin.quit()
-    }
-
-    /** Logs a user in by SMS code through the app's api, as LoginActivity does; returns the saved user. */
-    fun loginUser(mobile: String): LoginUser = runBlocking {
-        val backend = MockBackend.shared()
-        sendCode(mobile, "mobilelogin")
-        val user = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo
-        InitNet.initNetHttp(RuntimeEnvironment.getApplication(), user.token)
-        user.im_sig = getUserSign().data!!
-        UserManager.save(user)
-        user
     }
 
     /** Draws [activity]'s window, and a dialog over it, into a PNG at [file] (needs NATIVE graphics). */

@@ -1,5 +1,6 @@
 package com.example.confide
 
+import com.example.confide.ui.login
 import android.content.Intent
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.SplashActivity
@@ -30,7 +31,7 @@ class AppStart {
             // a returning user: consent given on an earlier run, so the app initialises as it would at launch
             SPUtil.set("IS_AGREE", true)
             MApplication.get().initConfig()
-            val user = AppFlow.loginUser("13800138000")
+            val user = login(MockBackend.shared(), "13800138000")
             println("[start] logged in as ${user.nickname} (${user.mobile}) by SMS code")
         }
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -1,5 +1,6 @@
 package com.example.confide
 
+import com.example.confide.ui.login
 import android.app.Application
 import com.example.confide.server.ConsultRoutes
 import com.example.confide.server.MockBackend
@@ -9,7 +10,6 @@ import com.example.confide.server.WalletRoutes
 import com.pelsafen.api.InitNet
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.NetResponseException
-import com.pelsafen.api.UserManager
 import com.pelsafen.api.addOrder
 import com.pelsafen.api.addPourLog
 import com.pelsafen.api.addWait
@@ -20,15 +20,12 @@ import com.pelsafen.api.consultantISOrder
 import com.pelsafen.api.consultantWechatPay
 import com.pelsafen.api.getConsultantPackage
 import com.pelsafen.api.getUserInfo
-import com.pelsafen.api.loginByPhoneCode
 import com.pelsafen.api.matchWait
 import com.pelsafen.api.moneyPay
 import com.pelsafen.api.reduceMoney
 import com.pelsafen.api.sendCallSms
-import com.pelsafen.api.sendCode
 import com.pelsafen.base.BaseApplication
 import java.math.BigDecimal
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -57,14 +54,6 @@ class ChatConsultPourRulesTest {
         InitNet.initNetHttp(app, "")
     }
 
-    private suspend fun CoroutineScope.login(mobile: String): LoginUser {
-        sendCode(mobile, "mobilelogin")
-        val user = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo
-        InitNet.initNetHttp(app, user.token)
-        UserManager.save(user)
-        return user
-    }
-
     private fun coins(user: LoginUser, amount: Double) {
         WalletRoutes.change(backend, backend.store.users[user.id]!!, BigDecimal.valueOf(amount), "test", "", 0, null)
     }
@@ -73,7 +62,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun moderationRefusesOnlyTextsWithABannedWord() = runBlocking {
-        login("13633000001")
+        login(backend, "13633000001")
         assertEquals(1, checkMsg(1, "今天心情不错").code)
         val refused = checkMsg(1, "一起来赌博吧")
         assertEquals(0, refused.code)
@@ -82,7 +71,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun consultPackageByBalanceGivesTimeAndWechatStaysUnpaid() = runBlocking {
-        val user = login("13633000002")
+        val user = login(backend, "13633000002")
         val consultant = aConsultant()
         val pack = getConsultantPackage(consultant.toString()).data!!
         val meal = pack.mealList!!.first()
@@ -109,14 +98,14 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun aPackageTheConsultantDoesNotOfferIsRefused() = runBlocking {
-        login("13633000003")
+        login(backend, "13633000003")
         val consultant = aConsultant()
         assertEquals(0, addOrder("1", "1", "0.01", consultant.toString()).code)
     }
 
     @Test
     fun freeConsultMessagesRunOutForTheDay() = runBlocking {
-        login("13633000004")
+        login(backend, "13633000004")
         val consultant = aConsultant().toString()
         repeat(ConsultRoutes.FREE_MSGS) { assertEquals(1, consultantDeductCount(consultant).code) }
         assertEquals(0, consultantISOrder(consultant).data!!.remain_num)
@@ -125,7 +114,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun callSmsCostsOneCoinAndNeedsIt() = runBlocking {
-        val user = login("13633000005")
+        val user = login(backend, "13633000005")
         val other = aConsultant().toString()
         assertEquals(0, sendCallSms(other).code)
         coins(user, 1.0)
@@ -135,9 +124,9 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun twoWaitingUsersWithTheSameTopicAreMatched() = runBlocking {
-        val first = login("13633000006")
+        val first = login(backend, "13633000006")
         addWait("3")
-        val second = login("13633000007")
+        val second = login(backend, "13633000007")
         addWait("3")
         val match = matchWait("3").data
         assertNotNull(match)
@@ -147,7 +136,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun nobodyWaitingMatchesTheListenerAndNotWaitingMatchesNobody() = runBlocking {
-        login("13633000008")
+        login(backend, "13633000008")
         assertNull(matchWait("null").data)
         addWait("")
         assertEquals(PourRoutes.of(backend).listener["id"], matchWait("null").data!!.op_user_id)
@@ -155,7 +144,7 @@ class ChatConsultPourRulesTest {
 
     @Test
     fun freeCallsRunOutAndUnlockingAPartnerCostsOnce() = runBlocking {
-        val user = login("13633000009")
+        val user = login(backend, "13633000009")
         val partner = PourRoutes.of(backend).listener["id"].toString()
         assertEquals(PourRoutes.FREE_CALLS - 1, addPourLog(partner, "60").data!!.count)
         repeat(PourRoutes.FREE_CALLS) { addPourLog(partner, "30") }

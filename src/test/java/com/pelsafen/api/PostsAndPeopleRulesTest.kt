@@ -1,9 +1,9 @@
 package com.pelsafen.api
 
+import com.example.confide.ui.login
 import android.app.Application
 import com.example.confide.server.MockBackend
 import com.pelsafen.base.BaseApplication
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,20 +29,11 @@ class PostsAndPeopleRulesTest {
         InitNet.initNetHttp(app, "") // as MApplication.initConfig does at start
     }
 
-    /** Logs in by SMS code as the login screen does. */
-    private suspend fun CoroutineScope.login(mobile: String): LoginUser {
-        sendCode(mobile, "mobilelogin")
-        val user = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo
-        InitNet.initNetHttp(app, user.token)
-        UserManager.save(user)
-        return user
-    }
-
     private fun otherUser(mobile: String) = backend.store.newUser(mobile)["id"] as Int
 
     @Test
     fun repliesShowTwoUnderTheirCommentTheRestOnAskAndGoWithIt() = runBlocking {
-        login("13700000001")
+        login(backend, "13700000001")
         val post = backend.dyn.post(otherUser("13700000002"), 1, "一条动态", "", "上海", "", "")["id"] as Int
         dynAddComment(post, "评论")
         val top = dynCommentList(post).data!!.data.single()
@@ -59,7 +50,7 @@ class PostsAndPeopleRulesTest {
 
     @Test
     fun onlyTheAuthorDeletesAPost() = runBlocking {
-        login("13700000003")
+        login(backend, "13700000003")
         val post = backend.dyn.post(otherUser("13700000004"), 2, "别人的动态", "", "北京", "", "")["id"] as Int
         assertEquals(0, delDyn(post).code)
         assertTrue(getDynList("1", 1).data!!.data.any { it.id == post })
@@ -67,7 +58,7 @@ class PostsAndPeopleRulesTest {
 
     @Test
     fun aGiftShortOfCoinsIsRefusedAndTakesNothing() = runBlocking {
-        val me = login("13700000005")
+        val me = login(backend, "13700000005")
         val author = otherUser("13700000006")
         val post = backend.dyn.post(author, 1, "动态", "", "杭州", "", "")["id"] as Int
         backend.store.users[me.id]!!["money"] = "4.00"
@@ -80,7 +71,7 @@ class PostsAndPeopleRulesTest {
 
     @Test
     fun payToDmUnlocksThePairOnce() = runBlocking {
-        val me = login("13700000007")
+        val me = login(backend, "13700000007")
         val other = otherUser("13700000008").toString()
         assertEquals(0, getSiXinStatus(other).data!!.status)
         assertEquals(0, reduceMoneySiXin(other).code)
@@ -93,7 +84,7 @@ class PostsAndPeopleRulesTest {
 
     @Test
     fun cardsAreBrowsedOnlyOnceApprovedAndTheAskedUserComesFirst() = runBlocking {
-        login("13700000009")
+        login(backend, "13700000009")
         val pending = otherUser("13700000010")
         val approved = listOf(otherUser("13700000011"), otherUser("13700000012"))
         backend.store.users[pending]!!["introduce_status"] = 4
@@ -107,7 +98,7 @@ class PostsAndPeopleRulesTest {
 
     @Test
     fun nearbyPostsComeNearestFirst() = runBlocking {
-        login("13700000013")
+        login(backend, "13700000013")
         val author = otherUser("13700000014")
         val far = backend.dyn.post(author, 1, "远", "", "广州", "23.13", "113.26")["id"] as Int
         val near = backend.dyn.post(author, 1, "近", "", "上海", "31.23", "121.47")["id"] as Int

@@ -103,6 +103,22 @@ public final class DynRoutes {
             c.put("create_time", MockBackend.now());
             c.put("deleted", false);
             comments.add(c);
+            // the commenter's record (CommentBean) and the system message to the one answered
+            int to = (int) num(c.get("to_user_id"));
+            Map<String, Object> toUser = b.store.users.getOrDefault(to, Map.of());
+            Map<String, Object> record = new LinkedHashMap<>(c);
+            record.put("parent_id_true", target == null ? 0 : targetId);
+            record.put("parent_user_id", target == null ? 0 : target.get("user_id"));
+            record.put("dyn_images", dyn(p, req.user).get("images"));
+            record.put("dyn_content", p.get("content"));
+            record.put("to_user_avatar", b.people.absolute(str(toUser.get("avatar"))));
+            record.put("to_user_nickname", toUser.get("nickname"));
+            record.put("create_time_text", MockBackend.date(num(c.get("create_time")), "yyyy-MM-dd HH:mm"));
+            MineRoutes.commented(b, record);
+            if (to != PeopleRoutes.id(req.user)) {
+                MessageRoutes.send(b, to, target == null ? 1 : 2, target == null ? "收到一条评论" : "收到一条回复",
+                    req.get("content"), (int) num(p.get("id")), (int) num(c.get("id")), 0, "", "");
+            }
             return MockBackend.ok("评论成功", null);
         });
         b.route("/api/Dyn/commentLike", false, req -> {

@@ -92,8 +92,8 @@ class ChatScreensTest {
 
     @Test
     fun aTextSentShowsInTheChatAndTheConversationList() {
-        val other = ScreenRun.login(backend, "13633002001")
-        ScreenRun.login(backend, "13633002002")
+        val other = login(backend, "13633002001")
+        login(backend, "13633002002")
         val chat = openChat(other.id)
         send(chat, "你好，想和你聊聊")
         ScreenRun.waitFor("the text in the history") { history(other.id).contains("你好，想和你聊聊") }
@@ -102,8 +102,8 @@ class ChatScreensTest {
 
     @Test
     fun aTextTheModerationRefusesIsNotSent() {
-        val other = ScreenRun.login(backend, "13633002003")
-        ScreenRun.login(backend, "13633002004")
+        val other = login(backend, "13633002003")
+        login(backend, "13633002004")
         val chat = openChat(other.id)
         send(chat, "来赌博吗")
         send(chat, "今天天气不错")
@@ -113,8 +113,8 @@ class ChatScreensTest {
 
     @Test
     fun theSixthMessageToAUserWhoNeverRepliedIsStopped() {
-        val other = ScreenRun.login(backend, "13633002005")
-        ScreenRun.login(backend, "13633002006")
+        val other = login(backend, "13633002005")
+        login(backend, "13633002006")
         val chat = openChat(other.id)
         for (i in 1..6) send(chat, "第${i}条")
         ScreenRun.waitFor("five texts in the history") { history(other.id).size == 5 }
@@ -123,8 +123,8 @@ class ChatScreensTest {
 
     @Test
     fun searchFindsASentMessage() {
-        val other = ScreenRun.login(backend, "13633002007")
-        val me = ScreenRun.login(backend, "13633002008")
+        val other = login(backend, "13633002007")
+        val me = login(backend, "13633002008")
         val chat = openChat(other.id)
         send(chat, "周末去爬山吧")
         val file = File(chat.filesDir, "${me.id}_${other.id}_chat_history.json")
@@ -139,8 +139,8 @@ class ChatScreensTest {
 
     @Test
     fun aReportIsStored() {
-        val other = ScreenRun.login(backend, "13633002009")
-        ScreenRun.login(backend, "13633002010")
+        val other = login(backend, "13633002009")
+        login(backend, "13633002010")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserComplaintActivity::class.java).putExtra("ID", other.id.toString())
         val page = Robolectric.buildActivity(UserComplaintActivity::class.java, intent).setup().visible().get()
         ScreenRun.waitFor("the reasons") { page.binding.reasonList.childCount > 0 }
@@ -159,8 +159,8 @@ class ChatScreensTest {
 
     @Test
     fun aCallWithNoCoinsOffersARecharge() {
-        val other = ScreenRun.login(backend, "13633002011")
-        ScreenRun.login(backend, "13633002012")
+        val other = login(backend, "13633002011")
+        login(backend, "13633002012")
         val chat = openChat(other.id)
         chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Audio)
         ScreenRun.waitFor("the call tip") { dialogView(R.id.btn_sure) != null }
@@ -171,7 +171,7 @@ class ChatScreensTest {
 
     @Test
     fun aPackageBoughtByBalanceGivesConsultTimeAndWechatStaysUnpaid() {
-        val me = ScreenRun.login(backend, "13633002013")
+        val me = login(backend, "13633002013")
         WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("100"), "test", "", 0, null)
         UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
         val consultant = backend.store.users.values.first { it["nickname"] == "咨询师3" }["id"] as Int

@@ -50,7 +50,7 @@ class ConfidingScreensTest {
 
     /** A logged-in user whose profile is complete (gender, birthday), logged in to IM as the app does. */
     private fun readyToConfide(mobile: String): LoginUser {
-        val me = ScreenRun.login(backend, mobile)
+        val me = login(backend, mobile)
         backend.store.users[me.id]!!.apply { put("gender", 1); put("birthday", "1995-05-05") }
         val user = runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig }
         UserManager.save(user)
@@ -99,7 +99,7 @@ class ConfidingScreensTest {
 
     @Test
     fun theEvaluationStoresTheStarsGiven() {
-        val me = ScreenRun.login(backend, "13633000101")
+        val me = login(backend, "13633000101")
         val partner = pour.listener["id"] as Int
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfidingEvaluationActivity::class.java)
             .putExtra("UserId", partner.toString()).putExtra("TotalTime", 95L)

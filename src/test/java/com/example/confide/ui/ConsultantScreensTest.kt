@@ -38,7 +38,7 @@ class ConsultantScreensTest {
 
     /** A user of the replacement made a consultant by test code, then logged in. */
     private fun consultant(mobile: String): Map<String, Any?> {
-        val user = ScreenRun.login(backend, mobile)
+        val user = login(backend, mobile)
         val u = backend.store.users[user.id]!!
         ConsultRoutes.of(backend).makeConsultant(u, "情感困扰", "旧简介", "09:00", "18:00", "1,2,3")
         return u
@@ -61,7 +61,7 @@ class ConsultantScreensTest {
 
     @Test
     fun theConsultantTabListsTheConsultantsAndPagesOn() {
-        ScreenRun.login(backend, "13633003001")
+        login(backend, "13633003001")
         val tab = ScreenRun.host(ConsultantFragment())
         val list = tab.binding.recyclerView
         ScreenRun.waitFor("the first page") { (list.adapter?.itemCount ?: 0) == 10 }
@@ -76,7 +76,7 @@ class ConsultantScreensTest {
 
     @Test
     fun onlyAConsultantGetsTheSettingsEntry() {
-        ScreenRun.login(backend, "13633003002")
+        login(backend, "13633003002")
         val plain = ScreenRun.host(MineFragment())
         ScreenRun.waitFor("the user info") { plain.binding.tvId.text.startsWith("注册于") }
         assertEquals(View.GONE, plain.binding.tvConsultantSetting.visibility)

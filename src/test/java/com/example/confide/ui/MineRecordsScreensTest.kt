@@ -4,18 +4,23 @@ import androidx.appcompat.app.AppCompatDelegate
 import com.example.confide.R
 import com.example.confide.databinding.DialogShowRechargeBinding
 import com.example.confide.databinding.ItemBlacklistBinding
+import com.example.confide.databinding.ItemCommentRecordBinding
 import com.example.confide.databinding.ItemFeedbackRecordBinding
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.mine.BlackListActivity
+import com.example.confide.ui.activity.mine.CommentRecordActivity
 import com.example.confide.ui.activity.mine.FeedbackActivity
 import com.example.confide.ui.activity.mine.FeedbackRecordActivity
 import com.example.confide.ui.activity.mine.MineBalanceActivity
 import com.example.confide.ui.activity.mine.ThemeSettingsActivity
 import com.example.confide.ui.activity.mine.YoungModeActivity
 import com.example.confide.ui.activity.mine.YoungModePswdActivity
+import com.example.confide.ui.activity.mood.StateDetailsActivity
 import com.example.confide.utils.ThemeManager
+import com.pelsafen.api.addDyn
 import com.pelsafen.api.blacklist
 import com.pelsafen.api.changeBlacklist
+import com.pelsafen.api.dynAddComment
 import com.pelsafen.base.BaseApplication
 import com.pelsafen.utils.SPUtil
 import kotlinx.coroutines.runBlocking
@@ -25,11 +30,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 28-30: blacklist, feedback and its records, youth mode locking the wallet. */
+/** Jobs 28-30: blacklist, feedback and its records, my comments, youth mode locking the wallet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MineRecordsScreensTest {
@@ -64,6 +70,22 @@ class MineRecordsScreensTest {
         waitFor("the records") { records.recyclerView.adapter?.itemCount == 1 }
         val item = ItemFeedbackRecordBinding.bind(records.recyclerView.item(0))
         assertEquals("夜间模式下图标看不清", item.tvContent.text.toString())
+    }
+
+    @Test
+    fun myCommentIsInTheRecordsAndOpensItsPost() {
+        login(backend)
+        val post = runBlocking { addDyn(1, "今天加班到很晚，回家路上看到了很美的月亮", "杭州") }.data!!.toInt()
+        login(backend)
+        runBlocking { dynAddComment(post, "辛苦了") }
+        val records = Robolectric.buildActivity(CommentRecordActivity::class.java).setup().get()
+        waitFor("the comments") { records.recyclerView.adapter?.itemCount == 1 }
+        val item = ItemCommentRecordBinding.bind(records.recyclerView.item(0))
+        assertEquals("今天加班到很晚，回家路上看到了很美的月亮", item.tvDynContent.text.toString())
+        item.tvContent.performClick()
+        val opened = shadowOf(records).nextStartedActivity
+        assertEquals(StateDetailsActivity::class.java.name, opened.component!!.className)
+        assertEquals(post, opened.getIntExtra("ID", 0))
     }
 
     private fun waitForNext(feedback: FeedbackActivity): FeedbackRecordActivity {

@@ -4,13 +4,10 @@ import android.os.Looper
 import com.example.confide.MApplication
 import com.example.confide.server.MockBackend
 import com.pelsafen.utils.SPUtil
-import com.pelsafen.api.InitNet
 import com.pelsafen.api.LoginUser
 import com.pelsafen.api.UserManager
 import com.pelsafen.api.getUserInfo
 import com.pelsafen.api.getUserSign
-import com.pelsafen.api.loginByPhoneCode
-import com.pelsafen.api.sendCode
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
@@ -28,9 +25,7 @@ abstract class ScreenTest {
         SPUtil["IS_AGREE"] = true // privacy consent given, as the start dialog records it
         app.initConfig()
         val mobile = "1390000" + (1000 + backend.store.users.size)
-        sendCode(mobile, "mobilelogin")
-        val token = loginByPhoneCode(mobile, backend.sms.lastCode(mobile)).data!!.userinfo.token
-        InitNet.initNetHttp(app, token)
+        val token = com.example.confide.ui.login(backend, mobile).token
         backend.store.userByToken(token).apply {
             put("money", money)
             if (profile) { put("gender", 1); put("birthday", "2000-01-01") }

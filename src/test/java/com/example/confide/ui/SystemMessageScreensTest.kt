@@ -2,7 +2,6 @@ package com.example.confide.ui
 
 import android.view.View
 import com.example.confide.databinding.ItemSystemMessageBinding
-import com.example.confide.server.MessageRoutes
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.message.SystemMessageActivity
 import com.example.confide.ui.activity.mood.StateDetailsActivity
@@ -29,8 +28,6 @@ class SystemMessageScreensTest {
         val post = runBlocking { addDyn(1, "今天心情不太好，想找个人说说话，有没有人愿意听我讲一讲最近发生的事情", "上海") }.data!!.toInt()
         login(backend)
         runBlocking { dynAddComment(post, "抱抱你") }
-        // the message the comment makes for the post's author
-        MessageRoutes.send(backend, author.id, 1, "收到一条评论", "抱抱你", post, 1, 0, "", "")
         login(backend, author.mobile)
 
         val screen = Robolectric.buildActivity(SystemMessageActivity::class.java).setup().get()
@@ -41,7 +38,7 @@ class SystemMessageScreensTest {
         val opened = shadowOf(screen).nextStartedActivity
         assertEquals(StateDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals(post, opened.getIntExtra("ID", 0))
-        assertEquals("1", opened.getStringExtra("commentIds"))
+        assertEquals(backend.dyn.comments.size.toString(), opened.getStringExtra("commentIds"))
         assertEquals(View.GONE, ItemSystemMessageBinding.bind(screen.recyclerView.item(0)).messageUnread.visibility)
     }
 }

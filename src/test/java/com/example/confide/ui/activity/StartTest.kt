@@ -1,5 +1,6 @@
 package com.example.confide.ui.activity
 
+import com.example.confide.ui.login
 import android.view.View
 import android.view.ViewGroup
 import com.example.confide.AppFlow
@@ -41,7 +42,7 @@ class StartTest {
     private fun loggedInMain(): MainActivity {
         SPUtil.set("IS_AGREE", true)
         MApplication.get().initConfig()
-        AppFlow.loginUser("13800000601")
+        login(MockBackend.shared(), "13800000601")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         return AppFlow.reach(MainActivity::class.java)
     }
@@ -84,7 +85,7 @@ class StartTest {
     fun launchToTabShowsMessages() {
         SPUtil.set("IS_AGREE", true)
         MApplication.get().initConfig()
-        AppFlow.loginUser("13800000602")
+        login(MockBackend.shared(), "13800000602")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         assertEquals(0, main.shownTab())

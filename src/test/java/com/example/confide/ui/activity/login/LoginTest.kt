@@ -1,5 +1,6 @@
 package com.example.confide.ui.activity.login
 
+import com.example.confide.ui.login
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
@@ -120,7 +121,7 @@ class LoginTest {
 
     @Test
     fun a101AnswerReactivatesTheAccountAfterConfirmation() {
-        val before = AppFlow.loginUser("13800000704")
+        val before = login(MockBackend.shared(), "13800000704")
         backend.store.userByMobile("13800000704")["deleting"] = true
         val page = loginPage()
         page.binding.ivAgree.performClick()
