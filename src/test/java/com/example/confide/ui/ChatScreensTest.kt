@@ -3,6 +3,8 @@ package com.example.confide.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.example.confide.MApplication
@@ -16,9 +18,12 @@ import com.pelsafen.api.UserManager
 import com.pelsafen.api.consultRemainNum
 import com.pelsafen.api.getUserInfo
 import com.pelsafen.api.orderList
+import com.example.confide.server.ChatRoutes
 import com.example.confide.server.WalletRoutes
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine
+import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
+import com.pelsafen.extension.Tools
 import java.math.BigDecimal
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
@@ -170,6 +175,24 @@ class ChatScreensTest {
     }
 
     @Test
+    fun aCallIsPlacedToThePartnerForAsLongAsTheCoinsPay() {
+        val other = login(backend, "13633002016")
+        val me = login(backend, "13633002017")
+        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("2"), "test", "", 0, null)
+        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
+        val chat = openChat(other.id)
+        chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Video)
+        ScreenRun.waitFor("the call tip") { dialogView(R.id.btn_sure) != null }
+        dialogView(R.id.btn_sure)!!.performClick()
+        val engine = TUICallEngine.createInstance(chat)
+        ScreenRun.waitFor("the call") { engine.call != null }
+        assertEquals(listOf(other.id.toString()), engine.call.calleeIdList)
+        assertEquals(TUICallDefine.MediaType.Video, engine.call.mediaType)
+        assertEquals(Tools.CALL_PRICE * 2, CallManager.instance.callHangupTime)
+        engine.hangup(null)
+    }
+
+    @Test
     fun aPackageBoughtByBalanceGivesConsultTimeAndWechatStaysUnpaid() {
         val me = login(backend, "13633002013")
         WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("100"), "test", "", 0, null)
@@ -196,5 +219,24 @@ class ChatScreensTest {
         val seconds = runBlocking { consultRemainNum(consultant.toString()) }.data!!.toLong()
         assertTrue(seconds >= 3600)
         assertTrue(backend.store.users[me.id]!!["money"].toString().toDouble() < 100.0)
+    }
+
+    @Test
+    fun anSmsNudgeFromTheMorePanelCostsACoin() {
+        val other = login(backend, "13633002014")
+        val me = login(backend, "13633002015")
+        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("1"), "test", "", 0, null)
+        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
+        val chat = openChat(other.id)
+        val panel = chat.findViewById<View>(R.id.input_more_groups)
+        ScreenRun.waitFor("the more panel") { panel.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
+        val units = panel.findViewById<RecyclerView>(R.id.recycler_view)
+        val sms = (0 until units.adapter!!.itemCount).map { units.item(it) }
+            .first { it.findViewById<TextView>(R.id.tv_name).text == "短信" }
+        sms.performClick()
+        ScreenRun.waitFor("the tip") { dialogView(com.pelsafen.base.R.id.sure_btn) != null }
+        dialogView(com.pelsafen.base.R.id.sure_btn)!!.performClick()
+        ScreenRun.waitFor("the SMS") { ChatRoutes.of(backend).callSms.any { it["to_user_id"] == other.id } }
+        ScreenRun.waitFor("the balance refreshed") { UserManager.get()!!.money.toFloat() == 0f }
     }
 }
