@@ -3,6 +3,7 @@ package com.example.confide.ui
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.appcompat.app.AppCompatActivity
@@ -13,6 +14,7 @@ import com.example.confide.R
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.SearchActivity
 import com.example.confide.im.UserComplaintActivity
+import com.example.confide.im.bean.MessageReplyBean
 import com.pelsafen.api.getReportList
 import com.pelsafen.api.UserManager
 import com.pelsafen.api.consultRemainNum
@@ -73,15 +75,25 @@ class ChatScreensTest {
         Thread.sleep(600) // the send button ignores taps within 500 ms
     }
 
-    private fun history(userId: Int): List<String> {
-        var texts: List<String>? = null
+    private fun messages(userId: Int): List<V2TIMMessage> {
+        var found: List<V2TIMMessage>? = null
         V2TIMManager.getMessageManager().getC2CHistoryMessageList(userId.toString(), 50, null,
             object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(list: List<V2TIMMessage>) { texts = list.mapNotNull { it.textElem?.text } }
+                override fun onSuccess(list: List<V2TIMMessage>) { found = list }
                 override fun onError(code: Int, desc: String?) {}
             })
-        ScreenRun.waitFor("the history") { texts != null }
-        return texts!!
+        ScreenRun.waitFor("the history") { found != null }
+        return found!!
+    }
+
+    private fun history(userId: Int): List<String> = messages(userId).mapNotNull { it.textElem?.text }
+
+    /** Long-presses the message row at [position] (0 is the list's header) and taps [action] in its menu. */
+    private fun menu(chat: C2CChatActivity, position: Int, action: String) {
+        val row = chat.binding.c2cChatView.messageLayout.item(position)
+        row.findViewById<View>(R.id.msg_content_fl).performLongClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ViewGroup
+        (0 until menu.childCount).map { menu.getChildAt(it) as TextView }.first { it.text == action }.performClick()
     }
 
     private fun conversations(): List<String> {
@@ -238,5 +250,54 @@ class ChatScreensTest {
         dialogView(com.pelsafen.base.R.id.sure_btn)!!.performClick()
         ScreenRun.waitFor("the SMS") { ChatRoutes.of(backend).callSms.any { it["to_user_id"] == other.id } }
         ScreenRun.waitFor("the balance refreshed") { UserManager.get()!!.money.toFloat() == 0f }
+    }
+
+    @Test
+    fun aSentMessageRevokedFromItsMenuShowsAsRevoked() {
+        val other = login(backend, "13633002101")
+        login(backend, "13633002102")
+        val chat = openChat(other.id)
+        send(chat, "说错话了")
+        ScreenRun.waitFor("the text in the history") { history(other.id).isNotEmpty() }
+        menu(chat, 1, "撤回")
+        ScreenRun.waitFor("the tip") { dialogView(com.pelsafen.base.R.id.sure_btn) != null }
+        dialogView(com.pelsafen.base.R.id.sure_btn)!!.performClick()
+        ScreenRun.waitFor("the revoke") { messages(other.id).single().status == V2TIMMessage.V2TIM_MSG_STATUS_LOCAL_REVOKED }
+        val row = chat.binding.c2cChatView.messageLayout.item(1)
+        assertEquals("你撤回了一条消息", row.findViewById<TextView>(R.id.chat_tips_tv).text.toString())
+    }
+
+    @Test
+    fun aReplyFromTheMenuCarriesTheMessageItAnswers() {
+        val other = login(backend, "13633002103")
+        login(backend, "13633002104")
+        val chat = openChat(other.id)
+        send(chat, "明天几点见")
+        ScreenRun.waitFor("the text in the history") { history(other.id).isNotEmpty() }
+        val original = messages(other.id).single()
+        menu(chat, 1, "回复")
+        assertEquals(View.VISIBLE, chat.findViewById<View>(R.id.reply_preview_bar).visibility)
+        send(chat, "十点吧")
+        ScreenRun.waitFor("the reply in the history") { history(other.id).contains("十点吧") }
+        val reply = messages(other.id).first { it.textElem?.text == "十点吧" }
+        assertEquals(original.msgID, MessageReplyBean.readReply(reply.cloudCustomData)!!.messageID)
+        assertEquals(View.GONE, chat.findViewById<View>(R.id.reply_preview_bar).visibility)
+    }
+
+    @Test
+    fun anEmojiPickedFromThePanelIsSent() {
+        val other = login(backend, "13633002105")
+        login(backend, "13633002106")
+        val chat = openChat(other.id)
+        val input = DataBindingUtil.getBinding<LayoutInputBinding>(chat.binding.c2cChatView.inputLayout.getChildAt(0))!!
+        input.inputEmoji.performClick()
+        ScreenRun.waitFor("the emoji panel") { chat.findViewById<RecyclerView>(R.id.input_emoji_recycler_view) != null }
+        val emoji = chat.findViewById<RecyclerView>(R.id.input_emoji_recycler_view).item(0)
+        emoji.performClick()
+        val picked = emoji.findViewById<TextView>(R.id.face_image).text.toString()
+        assertEquals(picked, input.inputEditText.text.toString())
+        shadowOf(Looper.getMainLooper()).idle()
+        chat.findViewById<View>(R.id.input_emoji_send).performClick()
+        ScreenRun.waitFor("the emoji in the history") { history(other.id).contains(picked) }
     }
 }
