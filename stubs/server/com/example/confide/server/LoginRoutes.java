@@ -40,6 +40,7 @@ final class LoginRoutes {
                 if (!req.get("nickname").isEmpty()) user.put("nickname", req.get("nickname"));
                 user.put("avatar", req.get("avatar"));
                 user.put("gender", req.getInt("gender", 0));
+                WalletRoutes.invited(b, req.getInt("share_uid", 0), user);
             }
             return answer(b, user);
         });

@@ -19,7 +19,10 @@ final class UserRoutes {
             String mobile = req.get("mobile");
             if (!b.sms.check(mobile, req.get("captcha"))) return MockBackend.fail("验证码不正确");
             Map<String, Object> user = b.store.userByMobile(mobile);
-            if (user == null) user = b.store.newUser(mobile);
+            if (user == null) {
+                user = b.store.newUser(mobile);
+                WalletRoutes.invited(b, req.getInt("share_uid", 0), user);
+            }
             return LoginRoutes.answer(b, user);
         });
         b.route("/api/User/userInfo", false, req -> Store.userinfo(req.user, req.token));

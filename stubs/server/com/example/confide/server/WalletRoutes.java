@@ -50,8 +50,10 @@ public final class WalletRoutes {
         return log;
     }
 
-    /** Records that [invitee] registered through [inviter]'s share. */
-    public static void invited(MockBackend b, Map<String, Object> inviter, Map<String, Object> invitee) {
+    /** Records that [invitee] registered through the share of the user [shareUid], if there is one. */
+    static void invited(MockBackend b, int shareUid, Map<String, Object> invitee) {
+        Map<String, Object> inviter = b.store.users.get(shareUid);
+        if (inviter == null) return;
         WalletRoutes w = OF.get(b);
         w.shares.add(0, map("id", w.nextId++, "user_id", id(invitee), "pid", id(inviter), "status", "1", "user", invitee));
         inviter.put("share_user", w.shares.stream().filter(s -> s.get("pid").equals(id(inviter))).count());

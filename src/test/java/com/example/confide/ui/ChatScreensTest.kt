@@ -14,8 +14,9 @@ import com.example.confide.R
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.SearchActivity
 import com.example.confide.im.UserComplaintActivity
+import com.example.confide.databinding.ItemReportRecordBinding
+import com.example.confide.ui.activity.mine.ReportRecordActivity
 import com.example.confide.im.bean.MessageReplyBean
-import com.pelsafen.api.getReportList
 import com.pelsafen.api.UserManager
 import com.pelsafen.api.consultRemainNum
 import com.pelsafen.api.getUserInfo
@@ -155,7 +156,7 @@ class ChatScreensTest {
     }
 
     @Test
-    fun aReportIsStored() {
+    fun aReportIsStoredAndListedInMyReports() {
         val other = login(backend, "13633002009")
         login(backend, "13633002010")
         val intent = Intent(RuntimeEnvironment.getApplication(), UserComplaintActivity::class.java).putExtra("ID", other.id.toString())
@@ -166,8 +167,9 @@ class ChatScreensTest {
         ScreenRun.waitFor("the text bound") { page.etContentField.get() == "一直发骚扰消息" }
         page.binding.tvSubmit.performClick()
         ScreenRun.waitFor("the report page to close") { page.isFinishing }
-        val reports = runBlocking { getReportList(1) }.data!!.data
-        assertEquals("一直发骚扰消息", reports.first().content)
+        val records = Robolectric.buildActivity(ReportRecordActivity::class.java).setup().get()
+        ScreenRun.waitFor("my reports") { records.recyclerView.adapter?.itemCount == 1 }
+        assertEquals("一直发骚扰消息", ItemReportRecordBinding.bind(records.recyclerView.item(0)).tvContent.text.toString())
     }
 
     private fun orders() = runBlocking { orderList(1, "", "") }.data!!.data

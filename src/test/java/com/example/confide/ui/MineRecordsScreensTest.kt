@@ -1,16 +1,21 @@
 package com.example.confide.ui
 
+import android.content.Intent
+import android.content.pm.PackageInfo
 import androidx.appcompat.app.AppCompatDelegate
+import com.blankj.utilcode.util.SPUtils
 import com.example.confide.R
 import com.example.confide.databinding.DialogShowRechargeBinding
 import com.example.confide.databinding.ItemBlacklistBinding
 import com.example.confide.databinding.ItemCommentRecordBinding
 import com.example.confide.databinding.ItemFeedbackRecordBinding
+import com.example.confide.databinding.ItemShareRecordBinding
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.mine.BlackListActivity
 import com.example.confide.ui.activity.mine.CommentRecordActivity
 import com.example.confide.ui.activity.mine.FeedbackActivity
 import com.example.confide.ui.activity.mine.FeedbackRecordActivity
+import com.example.confide.ui.activity.mine.InvitationActivity
 import com.example.confide.ui.activity.mine.MineBalanceActivity
 import com.example.confide.ui.activity.mine.ThemeSettingsActivity
 import com.example.confide.ui.activity.mine.YoungModeActivity
@@ -25,6 +30,7 @@ import com.pelsafen.base.BaseApplication
 import com.pelsafen.utils.SPUtil
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 28-30: blacklist, feedback and its records, my comments, youth mode locking the wallet. */
+/** Jobs 10 and 28-30: invitations, blacklist, feedback and its records, my comments, youth mode locking the wallet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MineRecordsScreensTest {
@@ -86,6 +92,26 @@ class MineRecordsScreensTest {
         val opened = shadowOf(records).nextStartedActivity
         assertEquals(StateDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals(post, opened.getIntExtra("ID", 0))
+    }
+
+    @Test
+    fun anInviteeIsInTheInvitersRecordsAndTheInviteLinkIsShared() {
+        val inviter = login(backend)
+        SPUtils.getInstance().put("share_uid", inviter.id.toString()) // as SplashActivity keeps the install's referral
+        val invitee = login(backend)
+        SPUtils.getInstance().remove("share_uid")
+        login(backend, inviter.mobile)
+        val page = Robolectric.buildActivity(InvitationActivity::class.java).setup().get()
+        waitFor("the records") { page.binding.recyclerView.adapter?.itemCount == 1 }
+        assertEquals(invitee.id.toString(), ItemShareRecordBinding.bind(page.binding.recyclerView.item(0)).tvUserId.text.toString())
+
+        shadowOf(page.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        page.binding.tvQrCode.performClick()
+        waitFor("the share links") { dialogView(R.id.tv_wechat).hasOnClickListeners() }
+        dialogView(R.id.tv_wechat).performClick()
+        val sent = shadowOf(page).nextStartedActivity
+        assertEquals("com.tencent.mm", sent.`package`)
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("share_uid=${inviter.id}"))
     }
 
     private fun waitForNext(feedback: FeedbackActivity): FeedbackRecordActivity {

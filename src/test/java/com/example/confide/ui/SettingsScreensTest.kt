@@ -1,21 +1,30 @@
 package com.example.confide.ui
 
 import androidx.appcompat.app.AppCompatDelegate
+import com.example.confide.server.MockBackend
+import com.example.confide.ui.activity.login.LoginActivity
+import com.example.confide.ui.activity.mine.SettingActivity
 import com.example.confide.ui.activity.mine.ThemeSettingsActivity
 import com.example.confide.ui.activity.mine.YoungModeActivity
 import com.example.confide.ui.activity.mine.YoungModePswdActivity
 import com.example.confide.utils.ThemeManager
+import com.pelsafen.api.UserManager
 import com.pelsafen.base.BaseApplication
 import com.pelsafen.utils.SPUtil
+import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30: the theme and youth mode settings. */
+/** Job 30: the theme and youth mode settings, clearing the cache, logging out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsScreensTest {
@@ -47,6 +56,27 @@ class SettingsScreensTest {
         enter.binding.codeInput.typeCode("1234")
         assertEquals("青少年模式已关闭", ShadowToast.getTextOfLatestToast())
         assertEquals(0, SPUtil.get<Int>("YOUNG_OPEN", 1))
+    }
+
+    @Test
+    fun theCacheIsClearedOnlyWhenConfirmed() {
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        val cached = File(screen.cacheDir, "image.cache").apply { writeText("cached") }
+        screen.binding.tvClean.performClick()
+        dialogView(com.pelsafen.base.R.id.cancel_btn).performClick()
+        assertTrue(cached.exists())
+        screen.binding.tvClean.performClick()
+        dialogView(com.pelsafen.base.R.id.sure_btn).performClick()
+        assertFalse(cached.exists())
+    }
+
+    @Test
+    fun loggingOutForgetsTheUserAndOpensTheLogin() {
+        login(MockBackend.shared())
+        val screen = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        screen.binding.tvLoginOut.performClick()
+        assertNull(UserManager.get())
+        assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     /** Types a code into the code input's hidden field, as the keyboard does. */
