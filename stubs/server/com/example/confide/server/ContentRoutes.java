@@ -17,7 +17,6 @@ public final class ContentRoutes {
         "5", map("title", "充值协议", "content", "<p>金币为平台虚拟货币，充值后不可退款，仅限本平台内使用。</p>"),
         "7", map("title", "等级说明", "content", "<p>累计登录天数越多，等级越高：7天一级，30天二级，90天三级。</p>"));
     final List<Map<String, Object>> notices = new ArrayList<>();
-    final List<Map<String, Object>> banners = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private final List<Map<String, Object>> reports = new ArrayList<>();
     private int nextId = 1;
@@ -30,15 +29,6 @@ public final class ContentRoutes {
         notices.add(map("id", 2, "title", "心理自测上线啦", "watch_num", 0, "content", "<p>在“我的”里可以做心理自测。</p>",
             "create_time", now, "create_time_text", text, "jumpType", 2,
             "jumpUrl", "com.example.confide.ui.activity.MainActivity", "jumpParam", "index=4"));
-        banners.add(map("id", 1, "title", "倾诉有人听", "image", "", "content", "<p>匿名倾诉，说出心里话。</p>", "is_show", "1",
-            "weigh", 2, "create_time", now, "update_time", now, "type", "1", "jumpType", 0, "jumpUrl", "", "jumpParam", ""));
-        banners.add(map("id", 2, "title", "找咨询师聊聊", "image", "", "content", "<p>专业咨询师在线陪伴。</p>", "is_show", "1",
-            "weigh", 1, "create_time", now, "update_time", now, "type", "2", "jumpType", 0, "jumpUrl", "", "jumpParam", ""));
-    }
-
-    /** The banners of a position type ("1" home, "2" consultant). */
-    public static List<Map<String, Object>> banners(MockBackend b, String type) {
-        return OF.get(b).banners.stream().filter(x -> type.isEmpty() || type.equals(x.get("type"))).toList();
     }
 
     /** Answers a user's feedback (kind "feedback") or report ("report"); the user gets a system message (7 / 8). */
@@ -81,7 +71,7 @@ public final class ContentRoutes {
             if (n instanceof Map<?, ?> m) ((Map<String, Object>) m).merge("watch_num", 1, (x, y) -> (Integer) x + (Integer) y);
             return n;
         });
-        b.route("/api/Index/bannerInfo", false, req -> find(c.banners, req));
+        b.route("/api/Index/bannerInfo", false, req -> find(b.home.banners, req));
         b.route("/api/Index/richTextInfo", false, req -> RICH_TEXTS.containsKey(req.get("type"))
             ? RICH_TEXTS.get(req.get("type")) : MockBackend.fail("内容不存在"));
         b.route("/api/Index/addFeedback", false, req -> c.add(c.feedback, req, Map.of()));

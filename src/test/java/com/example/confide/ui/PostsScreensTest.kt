@@ -12,6 +12,8 @@ import com.example.confide.ui.activity.MainActivity
 import com.example.confide.ui.activity.mood.StateDetailsActivity
 import com.example.confide.ui.activity.mood.StateReleaseActivity
 import com.example.confide.ui.activity.mood.StateReleaseActivityAddPicClosure1x2x1
+import com.example.confide.ui.activity.BannerDetailsActivity
+import com.example.confide.ui.activity.NoticeDetailsActivity
 import com.example.confide.ui.fragment.HomeFragment
 import com.drake.net.utils.scopeNetLife
 import com.pelsafen.api.CityEntity
@@ -20,6 +22,9 @@ import com.pelsafen.api.DynComment
 import com.pelsafen.api.PicAddData
 import com.ypx.imagepicker.bean.ImageItem
 import java.io.File
+import com.example.confide.utils.CommonUtils
+import com.pelsafen.api.indexData
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The feed, publishing, post details with comments, deleting, gifts, through their screens. */
+/** The feed with its notices and banners, publishing, post details with comments, deleting, gifts, through their screens. */
 @RunWith(RobolectricTestRunner::class)
 class PostsScreensTest : ScreenTest() {
 
@@ -62,6 +67,35 @@ class PostsScreensTest : ScreenTest() {
         (feed.parent.parent as com.drake.brv.PageRefreshLayout).autoLoadMore()
         waitUntil("the next page") { feed.models.orEmpty().size > 10 }
         assertTrue(feed.models!!.map { (it as DynBean).content }.containsAll(listOf("心情第1条", "心情第2条")))
+    }
+
+    /** The next activity [main] started of class [cls], set up. */
+    private fun <T : Activity> opened(main: MainActivity, cls: Class<T>): T {
+        val intent = generateSequence { shadowOf(main).nextStartedActivity }
+            .first { it.component?.className == cls.name }
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    @Test
+    fun theHomeNoticeAndBannerOpenTheirDetails() {
+        login()
+        CommonUtils.setInitData(runBlocking { indexData() }.data) // as SplashActivity keeps it
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+        val bulletin = main.findViewById<android.view.ViewGroup>(R.id.bulletin_view)
+        waitUntil("the notices") { bulletin.childCount > 0 }
+        bulletin.getChildAt(0).performClick()
+        val notice = opened(main, NoticeDetailsActivity::class.java)
+        waitUntil("the notice") { notice.mainBinding.topBar.title.text == "平台公约" }
+        assertTrue(shadowOf(notice.binding.webView).lastLoadData.data.contains("请友善发言"))
+
+        val banner = main.findViewById<com.youth.banner.Banner<*, *>>(R.id.bannerLayout)
+        val pages = banner.viewPager2.getChildAt(0) as RecyclerView
+        waitUntil("the banners") { (banner.adapter?.realCount ?: 0) > 0 && pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) != null }
+        pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView.performClick()
+        val details = opened(main, BannerDetailsActivity::class.java)
+        val shown = backend.home.banners.first { it["id"] == details.intent.getIntExtra("ID", 0) }
+        waitUntil("the banner") { details.mainBinding.topBar.title.text == shown["title"] }
+        assertEquals(shown["content"], shadowOf(details.binding.webView).lastLoadData.data)
     }
 
     private fun release(text: String): StateReleaseActivity {
