@@ -20,6 +20,8 @@ import com.pelsafen.api.CityEntity
 import com.pelsafen.api.DynBean
 import com.pelsafen.api.DynComment
 import com.pelsafen.api.PicAddData
+import com.pelsafen.api.dynAddComment
+import com.pelsafen.api.dynCommentList
 import com.ypx.imagepicker.bean.ImageItem
 import java.io.File
 import com.example.confide.utils.CommonUtils
@@ -170,6 +172,93 @@ class PostsScreensTest : ScreenTest() {
         dialogWith(com.pelsafen.base.R.id.sure_btn)!!.findViewById<View>(com.pelsafen.base.R.id.sure_btn).performClick()
         waitUntil("the post gone") { activity.isFinishing }
         assertTrue(backend.dyn.posts[post - 1]["deleted"] as Boolean)
+    }
+
+    /** The shown row of comment [id] in the details list. */
+    private fun row(activity: StateDetailsActivity, id: Int): View {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        var row: View? = null
+        waitUntil("the comment row") {
+            row = list.findViewHolderForAdapterPosition(list.models.orEmpty().indexOfFirst { it is DynComment && it.id == id })?.itemView
+            row != null
+        }
+        return row!!
+    }
+
+    private fun send(text: String) {
+        waitUntil("the input") { dialogWith(R.id.edit_content) != null }
+        dialogWith(R.id.edit_content)!!.findViewById<EditText>(R.id.edit_content).append(text)
+        dialogWith(R.id.edit_content)!!.findViewById<View>(R.id.tv_send).performClick()
+    }
+
+    @Test
+    fun aReplyShowsUnderTheCommentItAnswers() {
+        val post = backend.dyn.post(user("作者"), 1, "睡不着", "", "上海", "", "")["id"] as Int
+        val other = login()
+        runBlocking { dynAddComment(post, "我也是") }
+        val comment = backend.dyn.comments.last()["id"] as Int
+        login()
+        val activity = details(post)
+        row(activity, comment).findViewById<View>(R.id.tv_common_huifu).performClick()
+        send("一起数羊吧")
+        val sub = { row(activity, comment).findViewById<RecyclerView>(R.id.recyclerView_sub_common).models.orEmpty() }
+        waitUntil("the reply") { sub().isNotEmpty() }
+        assertEquals("一起数羊吧", (sub().single() as DynComment).content)
+        val reply = backend.dyn.comments.last()
+        assertEquals(comment, (reply["parent_id"] as Number).toInt())
+        assertEquals(other.id, reply["to_user_id"])
+    }
+
+    @Test
+    fun aSecondTapOnACommentsLikeTakesItBack() {
+        login()
+        val post = backend.dyn.post(user("作者"), 1, "考试过了", "", "上海", "", "")["id"] as Int
+        runBlocking { dynAddComment(post, "恭喜") }
+        val comment = backend.dyn.comments.last()["id"] as Int
+        val row = row(details(post), comment)
+        val count = row.findViewById<TextView>(R.id.tv_praise_num)
+        row.findViewById<View>(R.id.iv_praise).performClick()
+        waitUntil("the like") { count.text == "1" }
+        assertTrue(row.findViewById<View>(R.id.iv_praise).isSelected)
+        assertTrue(backend.dyn.commentLikes.contains("${me.id}:$comment"))
+        Thread.sleep(500) // taps within 500 ms are ignored
+        row.findViewById<View>(R.id.iv_praise).performClick()
+        waitUntil("the unlike") { count.text == "0" }
+        assertTrue(!backend.dyn.commentLikes.contains("${me.id}:$comment"))
+    }
+
+    @Test
+    fun deletingOwnCommentRemovesIt() {
+        login()
+        val post = backend.dyn.post(user("作者"), 1, "失恋了", "", "上海", "", "")["id"] as Int
+        runBlocking { dynAddComment(post, "说错话了") }
+        val activity = details(post)
+        row(activity, backend.dyn.comments.last()["id"] as Int).findViewById<View>(R.id.tv_common_delete).performClick()
+        waitUntil("the confirm") { tip() == "确定要删除这条评论吗？" }
+        dialogWith(com.pelsafen.base.R.id.sure_btn)!!.findViewById<View>(com.pelsafen.base.R.id.sure_btn).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the comment gone") { list.models.orEmpty().none { it is DynComment } }
+        assertEquals(0, list.models!!.filterIsInstance<DynBean>().single().comment_count)
+        assertTrue(runBlocking { dynCommentList(post) }.data!!.data.isEmpty())
+    }
+
+    @Test
+    fun anEmojiFromThePanelIsSentAsAComment() {
+        login()
+        val post = backend.dyn.post(user("作者"), 1, "好累", "", "上海", "", "")["id"] as Int
+        val activity = details(post)
+        activity.findViewById<View>(R.id.iv_emoji).performClick()
+        var emoji: TextView? = null
+        waitUntil("the emojis") {
+            val pages = dialogWith(R.id.bottom_emoji_view)?.findViewById<androidx.viewpager2.widget.ViewPager2>(com.pelsafen.base.R.id.view_pager)?.getChildAt(0) as RecyclerView?
+            emoji = (pages?.findViewHolderForAdapterPosition(0)?.itemView as RecyclerView?)?.getChildAt(0) as TextView?
+            emoji != null
+        }
+        emoji!!.performClick()
+        send("")
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil("the comment") { list.models.orEmpty().any { it is DynComment } }
+        assertEquals(emoji!!.text.toString(), list.models!!.filterIsInstance<DynComment>().single().content)
     }
 
     private fun giveFirstGift(activity: StateDetailsActivity) {
