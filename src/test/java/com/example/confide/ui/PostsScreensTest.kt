@@ -22,6 +22,7 @@ import com.pelsafen.api.DynComment
 import com.pelsafen.api.PicAddData
 import com.pelsafen.api.dynAddComment
 import com.pelsafen.api.dynCommentList
+import com.pelsafen.api.getSystemList
 import com.ypx.imagepicker.bean.ImageItem
 import java.io.File
 import com.example.confide.utils.CommonUtils
@@ -192,7 +193,7 @@ class PostsScreensTest : ScreenTest() {
     }
 
     @Test
-    fun aReplyShowsUnderTheCommentItAnswers() {
+    fun aReplyShowsUnderTheCommentItAnswersAndTellsItsAuthor() {
         val post = backend.dyn.post(user("作者"), 1, "睡不着", "", "上海", "", "")["id"] as Int
         val other = login()
         runBlocking { dynAddComment(post, "我也是") }
@@ -201,12 +202,15 @@ class PostsScreensTest : ScreenTest() {
         val activity = details(post)
         row(activity, comment).findViewById<View>(R.id.tv_common_huifu).performClick()
         send("一起数羊吧")
-        val sub = { row(activity, comment).findViewById<RecyclerView>(R.id.recyclerView_sub_common).models.orEmpty() }
+        val sub = { (row(activity, comment).findViewById<RecyclerView>(R.id.recyclerView_sub_common).adapter as? com.drake.brv.BindingAdapter)?.models.orEmpty() }
         waitUntil("the reply") { sub().isNotEmpty() }
         assertEquals("一起数羊吧", (sub().single() as DynComment).content)
         val reply = backend.dyn.comments.last()
         assertEquals(comment, (reply["parent_id"] as Number).toInt())
         assertEquals(other.id, reply["to_user_id"])
+        login(backend, other.mobile) // the one answered is told
+        val told = runBlocking { getSystemList(1) }.data!!.data.first()
+        assertEquals(listOf(2, post, reply["id"]), listOf(told.type, told.bind_id, told.bind_id_sub))
     }
 
     @Test
