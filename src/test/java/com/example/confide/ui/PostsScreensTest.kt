@@ -178,12 +178,8 @@ class PostsScreensTest : ScreenTest() {
     /** The shown row of comment [id] in the details list. */
     private fun row(activity: StateDetailsActivity, id: Int): View {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
-        var row: View? = null
-        waitUntil("the comment row") {
-            row = list.findViewHolderForAdapterPosition(list.models.orEmpty().indexOfFirst { it is DynComment && it.id == id })?.itemView
-            row != null
-        }
-        return row!!
+        waitUntil("the comment row") { list.models.orEmpty().any { it is DynComment && it.id == id } }
+        return list.item(list.models!!.indexOfFirst { it is DynComment && it.id == id })
     }
 
     private fun send(text: String) {
