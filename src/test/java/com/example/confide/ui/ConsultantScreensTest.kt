@@ -24,6 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.appcompat.app.AppCompatActivity
+import com.blankj.utilcode.util.GsonUtils
+import com.example.confide.MApplication
+import com.example.confide.im.C2CChatActivity
+import com.example.confide.im.utils.IMSDKManger
+import com.pelsafen.api.WorldChannelMessage
+import com.pelsafen.extension.Tools
+import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
+import com.tencent.imsdk.v2.V2TIMValueCallback
+import org.robolectric.Shadows.shadowOf
 
 /** Consultants (jobs 18 and 27) through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,4 +134,47 @@ class ConsultantScreensTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun set(u: Map<String, Any?>) = u["userset"] as Map<String, Any?>
+
+    /** Logs the last user out of IM (as the app's logout does), [mobile] in, and opens the chat with [userId] as C2CChatActivity.launch does. */
+    private fun chatAs(mobile: String, userId: Any?): C2CChatActivity {
+        IMSDKManger.logout()
+        login(backend, mobile)
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        C2CChatActivity.launch(from, userId.toString())
+        ScreenRun.waitFor("the chat to be started") { shadowOf(from).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(C2CChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ScreenRun.waitFor("the partner's profile") { chat.chatInfo.otherUserInfo != null }
+        return chat
+    }
+
+    @Test
+    @Config(application = MApplication::class)
+    fun endingTheOrderInTheConsultantsChatIsBroadcastAndFreesTheConsultant() {
+        MApplication.get().initConfig()
+        val c = backend.store.users[consultant("13633005301")["id"]]!!
+        c["is_order"] = "1" // serving a paid order, as the package payment sets it
+        val user = login(backend, "13633005302")
+        val busy = chatAs("13633005302", c["id"]).binding.c2cChatView
+        ScreenRun.waitFor("the busy state") { busy.tvUserState!!.text == "接单中" }
+        busy.consultantInfoLayout.findViewById<View>(R.id.tv_order_btn).performClick()
+        ScreenRun.waitFor("the tip") { (dialogView(com.pelsafen.base.R.id.tv_content) as? android.widget.TextView)?.text == "咨询师接单中" }
+
+        val chat = chatAs("13633005301", user.id)
+        chat.binding.c2cChatView.chatDetailsAction.performClick()
+        ScreenRun.waitFor("the menu") { dialogView(R.id.tv_end_order)?.visibility == View.VISIBLE }
+        dialogView(R.id.tv_end_order)!!.performClick()
+        ScreenRun.waitFor("the order ended") { c["is_order"] == "0" }
+        var sent: List<V2TIMMessage>? = null
+        V2TIMManager.getMessageManager().getGroupHistoryMessageList(Tools.PUBLIC_GROUP_ID, 50, null,
+            object : V2TIMValueCallback<List<V2TIMMessage>> {
+                override fun onSuccess(list: List<V2TIMMessage>) { sent = list }
+                override fun onError(code: Int, desc: String?) { sent = emptyList() }
+            })
+        ScreenRun.waitFor("the world channel") { sent != null }
+        val notices = sent!!.map { GsonUtils.fromJson(String(it.customElem.data), WorldChannelMessage::class.java) }
+        assertTrue(notices.contains(WorldChannelMessage(user.id.toString(), "1", "0")))
+
+        val free = chatAs("13633005302", c["id"]).binding.c2cChatView
+        ScreenRun.waitFor("the free state") { free.tvUserState!!.text == "可接单" }
+    }
 }
