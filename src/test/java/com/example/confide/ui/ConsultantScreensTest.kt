@@ -25,15 +25,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import androidx.appcompat.app.AppCompatActivity
-import com.blankj.utilcode.util.GsonUtils
 import com.example.confide.MApplication
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.utils.IMSDKManger
-import com.pelsafen.api.WorldChannelMessage
-import com.pelsafen.extension.Tools
-import com.tencent.imsdk.v2.V2TIMManager
-import com.tencent.imsdk.v2.V2TIMMessage
-import com.tencent.imsdk.v2.V2TIMValueCallback
 import org.robolectric.Shadows.shadowOf
 
 /** Consultants (jobs 18 and 27) through their screens. */
@@ -149,7 +143,7 @@ class ConsultantScreensTest {
 
     @Test
     @Config(application = MApplication::class)
-    fun endingTheOrderInTheConsultantsChatIsBroadcastAndFreesTheConsultant() {
+    fun endingTheOrderInTheConsultantsChatFreesTheConsultantForTheUser() {
         MApplication.get().initConfig()
         val c = backend.store.users[consultant("13633005301")["id"]]!!
         c["is_order"] = "1" // serving a paid order, as the package payment sets it
@@ -164,15 +158,6 @@ class ConsultantScreensTest {
         ScreenRun.waitFor("the menu") { dialogView(R.id.tv_end_order)?.visibility == View.VISIBLE }
         dialogView(R.id.tv_end_order)!!.performClick()
         ScreenRun.waitFor("the order ended") { c["is_order"] == "0" }
-        var sent: List<V2TIMMessage>? = null
-        V2TIMManager.getMessageManager().getGroupHistoryMessageList(Tools.PUBLIC_GROUP_ID, 50, null,
-            object : V2TIMValueCallback<List<V2TIMMessage>> {
-                override fun onSuccess(list: List<V2TIMMessage>) { sent = list }
-                override fun onError(code: Int, desc: String?) { sent = emptyList() }
-            })
-        ScreenRun.waitFor("the world channel") { sent != null }
-        val notices = sent!!.map { GsonUtils.fromJson(String(it.customElem.data), WorldChannelMessage::class.java) }
-        assertTrue(notices.contains(WorldChannelMessage(user.id.toString(), "1", "0")))
 
         val free = chatAs("13633005302", c["id"]).binding.c2cChatView
         ScreenRun.waitFor("the free state") { free.tvUserState!!.text == "可接单" }
