@@ -24,6 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import androidx.appcompat.app.AppCompatActivity
+import com.example.confide.MApplication
+import com.example.confide.im.C2CChatActivity
+import com.example.confide.im.utils.IMSDKManger
+import org.robolectric.Shadows.shadowOf
 
 /** Consultants (jobs 18 and 27) through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -123,4 +128,38 @@ class ConsultantScreensTest {
 
     @Suppress("UNCHECKED_CAST")
     private fun set(u: Map<String, Any?>) = u["userset"] as Map<String, Any?>
+
+    /** Logs the last user out of IM (as the app's logout does), [mobile] in, and opens the chat with [userId] as C2CChatActivity.launch does. */
+    private fun chatAs(mobile: String, userId: Any?): C2CChatActivity {
+        IMSDKManger.logout()
+        login(backend, mobile)
+        val from = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        C2CChatActivity.launch(from, userId.toString())
+        ScreenRun.waitFor("the chat to be started") { shadowOf(from).peekNextStartedActivity() != null }
+        val chat = Robolectric.buildActivity(C2CChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        ScreenRun.waitFor("the partner's profile") { chat.chatInfo.otherUserInfo != null }
+        return chat
+    }
+
+    @Test
+    @Config(application = MApplication::class)
+    fun endingTheOrderInTheConsultantsChatFreesTheConsultantForTheUser() {
+        MApplication.get().initConfig()
+        val c = backend.store.users[consultant("13633005301")["id"]]!!
+        c["is_order"] = "1" // serving a paid order, as the package payment sets it
+        val user = login(backend, "13633005302")
+        val busy = chatAs("13633005302", c["id"]).binding.c2cChatView
+        ScreenRun.waitFor("the busy state") { busy.tvUserState!!.text == "接单中" }
+        busy.consultantInfoLayout.findViewById<View>(R.id.tv_order_btn).performClick()
+        ScreenRun.waitFor("the tip") { (dialogView(com.pelsafen.base.R.id.tv_content) as? android.widget.TextView)?.text == "咨询师接单中" }
+
+        val chat = chatAs("13633005301", user.id)
+        chat.binding.c2cChatView.chatDetailsAction.performClick()
+        ScreenRun.waitFor("the menu") { dialogView(R.id.tv_end_order)?.visibility == View.VISIBLE }
+        dialogView(R.id.tv_end_order)!!.performClick()
+        ScreenRun.waitFor("the order ended") { c["is_order"] == "0" }
+
+        val free = chatAs("13633005302", c["id"]).binding.c2cChatView
+        ScreenRun.waitFor("the free state") { free.tvUserState!!.text == "可接单" }
+    }
 }
