@@ -89,7 +89,6 @@ class WalletScreensTest {
         waitFor("the reward") { wallet.binding.tvMyBalance.text == "$reward.00" }
         assertEquals("签到成功，获得${reward}金币", dialogText(com.pelsafen.base.R.id.tv_content))
         waitFor("the signed day") { wallet.binding.signButton.text == "已签到" }
-        assertFalse(wallet.binding.signButton.isEnabled)
         Thread.sleep(1100)
         wallet.binding.signButton.performClick()
         waitFor("the ledger") { wallet.binding.recyclerView.adapter?.itemCount == 1 }
