@@ -24,7 +24,7 @@ abstract class ScreenTest {
         val app = RuntimeEnvironment.getApplication() as MApplication
         SPUtil["IS_AGREE"] = true // privacy consent given, as the start dialog records it
         app.initConfig()
-        val mobile = "1390000" + (1000 + backend.store.users.size)
+        val mobile = "139" + (10000000..99999999).random()
         val token = com.example.confide.ui.login(backend, mobile).token
         backend.store.userByToken(token).apply {
             put("money", money)
@@ -35,7 +35,7 @@ abstract class ScreenTest {
     }
 
     /** Another user of the backend, with a profile. */
-    fun user(nickname: String): Int = backend.store.newUser("1380000" + (1000 + backend.store.users.size)).let {
+    fun user(nickname: String): Int = backend.store.newUser("138" + (10000000..99999999).random()).let {
         it["nickname"] = nickname; it["gender"] = 2; it["birthday"] = "1999-09-09"; it["id"] as Int
     }
 

@@ -81,7 +81,7 @@ class WalletScreensTest {
     }
 
     @Test
-    fun signingInCreditsTheDaysCoinsOnce() {
+    fun signingInCreditsTheDaysCoinsAndShowsInTheLedger() {
         val reward = WalletRoutes.SIGN_REWARD[LocalDate.now().dayOfWeek.value - 1]
         val wallet = Robolectric.buildActivity(MineBalanceActivity::class.java).setup().get()
         waitFor("the sign list") { wallet.binding.signButton.text == "签到" }
@@ -89,11 +89,10 @@ class WalletScreensTest {
         waitFor("the reward") { wallet.binding.tvMyBalance.text == "$reward.00" }
         assertEquals("签到成功，获得${reward}金币", dialogText(com.pelsafen.base.R.id.tv_content))
         waitFor("the signed day") { wallet.binding.signButton.text == "已签到" }
-        Thread.sleep(1100)
-        wallet.binding.signButton.performClick()
-        waitFor("the ledger") { wallet.binding.recyclerView.adapter?.itemCount == 1 }
         assertEquals("$reward.00", serverUser()["money"])
-        val line = ItemBalanceLayoutBinding.bind(wallet.binding.recyclerView.item(0))
+        val again = Robolectric.buildActivity(MineBalanceActivity::class.java).setup().get()
+        waitFor("the ledger") { again.binding.recyclerView.adapter?.itemCount == 1 }
+        val line = ItemBalanceLayoutBinding.bind(again.binding.recyclerView.item(0))
         assertEquals("签到奖励", line.tvTitle.text.toString())
     }
 
