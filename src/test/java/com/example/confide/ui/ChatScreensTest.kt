@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import com.example.confide.MApplication
 import com.example.confide.databinding.LayoutInputBinding
@@ -19,15 +18,12 @@ import com.example.confide.ui.activity.mine.ReportRecordActivity
 import com.example.confide.im.bean.MessageReplyBean
 import com.pelsafen.api.UserManager
 import com.pelsafen.api.consultRemainNum
-import com.pelsafen.api.getUserInfo
 import com.pelsafen.api.orderList
 import com.example.confide.server.ChatRoutes
-import com.example.confide.server.WalletRoutes
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.pelsafen.extension.Tools
-import java.math.BigDecimal
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import org.robolectric.RuntimeEnvironment
@@ -55,16 +51,6 @@ class ChatScreensTest {
     fun setUp() {
         backend = MockBackend.shared()
         MApplication.get().initConfig() // as SplashActivity does once the privacy terms are agreed
-    }
-
-    /** Opens the chat with [userId] as C2CChatActivity.launch does (IM login first). */
-    private fun openChat(userId: Int): C2CChatActivity {
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).get()
-        C2CChatActivity.launch(from, userId.toString())
-        ScreenRun.waitFor("the chat to be started") { shadowOf(from).peekNextStartedActivity() != null }
-        val chat = Robolectric.buildActivity(C2CChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        ScreenRun.waitFor("the partner's profile") { chat.chatInfo.otherUserInfo != null }
-        return chat
     }
 
     /** Types [text] into the input and taps send. */
@@ -112,7 +98,7 @@ class ChatScreensTest {
     fun aTextSentShowsInTheChatAndTheConversationList() {
         val other = login(backend, "13633002001")
         login(backend, "13633002002")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         send(chat, "你好，想和你聊聊")
         ScreenRun.waitFor("the text in the history") { history(other.id).contains("你好，想和你聊聊") }
         assertTrue(conversations().contains(other.id.toString()))
@@ -122,7 +108,7 @@ class ChatScreensTest {
     fun aTextTheModerationRefusesIsNotSent() {
         val other = login(backend, "13633002003")
         login(backend, "13633002004")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         send(chat, "来赌博吗")
         send(chat, "今天天气不错")
         ScreenRun.waitFor("the allowed text in the history") { history(other.id).contains("今天天气不错") }
@@ -133,7 +119,7 @@ class ChatScreensTest {
     fun theSixthMessageToAUserWhoNeverRepliedIsStopped() {
         val other = login(backend, "13633002005")
         login(backend, "13633002006")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         for (i in 1..6) send(chat, "第${i}条")
         ScreenRun.waitFor("five texts in the history") { history(other.id).size == 5 }
         assertTrue(history(other.id).none { it == "第6条" })
@@ -143,7 +129,7 @@ class ChatScreensTest {
     fun searchFindsASentMessage() {
         val other = login(backend, "13633002007")
         val me = login(backend, "13633002008")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         send(chat, "周末去爬山吧")
         val file = File(chat.filesDir, "${me.id}_${other.id}_chat_history.json")
         ScreenRun.waitFor("the chat record to be kept") { file.exists() }
@@ -180,7 +166,7 @@ class ChatScreensTest {
     fun aCallWithNoCoinsOffersARecharge() {
         val other = login(backend, "13633002011")
         login(backend, "13633002012")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Audio)
         ScreenRun.waitFor("the call tip") { dialogView(R.id.btn_sure) != null }
         dialogView(R.id.btn_sure)!!.performClick()
@@ -192,9 +178,8 @@ class ChatScreensTest {
     fun aCallIsPlacedToThePartnerForAsLongAsTheCoinsPay() {
         val other = login(backend, "13633002016")
         val me = login(backend, "13633002017")
-        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("2"), "test", "", 0, null)
-        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
-        val chat = openChat(other.id)
+        ScreenRun.credit(backend, me, "2")
+        val chat = ScreenRun.openChat(other.id)
         chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Video)
         ScreenRun.waitFor("the call tip") { dialogView(R.id.btn_sure) != null }
         dialogView(R.id.btn_sure)!!.performClick()
@@ -209,10 +194,9 @@ class ChatScreensTest {
     @Test
     fun aPackageBoughtByBalanceGivesConsultTimeAndWechatStaysUnpaid() {
         val me = login(backend, "13633002013")
-        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("100"), "test", "", 0, null)
-        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
+        ScreenRun.credit(backend, me, "100")
         val consultant = backend.store.users.values.first { it["nickname"] == "咨询师3" }["id"] as Int
-        val chat = openChat(consultant)
+        val chat = ScreenRun.openChat(consultant)
         chat.binding.c2cChatView.senCall(TUICallDefine.MediaType.Audio) // no consult time yet: offers a package
         ScreenRun.waitFor("the order tip") { dialogView(com.pelsafen.base.R.id.sure_btn) != null }
         dialogView(com.pelsafen.base.R.id.sure_btn)!!.performClick()
@@ -239,9 +223,8 @@ class ChatScreensTest {
     fun anSmsNudgeFromTheMorePanelCostsACoin() {
         val other = login(backend, "13633002014")
         val me = login(backend, "13633002015")
-        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("1"), "test", "", 0, null)
-        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
-        val chat = openChat(other.id)
+        ScreenRun.credit(backend, me, "1")
+        val chat = ScreenRun.openChat(other.id)
         val panel = chat.findViewById<View>(R.id.input_more_groups)
         ScreenRun.waitFor("the more panel") { panel.findViewById<RecyclerView>(R.id.recycler_view)?.adapter != null }
         val units = panel.findViewById<RecyclerView>(R.id.recycler_view)
@@ -258,7 +241,7 @@ class ChatScreensTest {
     fun aSentMessageRevokedFromItsMenuShowsAsRevoked() {
         val other = login(backend, "13633002101")
         login(backend, "13633002102")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         send(chat, "说错话了")
         ScreenRun.waitFor("the text in the history") { history(other.id).isNotEmpty() }
         menu(chat, 1, "撤回")
@@ -273,7 +256,7 @@ class ChatScreensTest {
     fun aReplyFromTheMenuCarriesTheMessageItAnswers() {
         val other = login(backend, "13633002103")
         login(backend, "13633002104")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         send(chat, "明天几点见")
         ScreenRun.waitFor("the text in the history") { history(other.id).isNotEmpty() }
         val original = messages(other.id).single()
@@ -290,7 +273,7 @@ class ChatScreensTest {
     fun anEmojiPickedFromThePanelIsSent() {
         val other = login(backend, "13633002105")
         login(backend, "13633002106")
-        val chat = openChat(other.id)
+        val chat = ScreenRun.openChat(other.id)
         val input = DataBindingUtil.getBinding<LayoutInputBinding>(chat.binding.c2cChatView.inputLayout.getChildAt(0))!!
         input.inputEmoji.performClick()
         ScreenRun.waitFor("the emoji panel") { chat.findViewById<RecyclerView>(R.id.input_emoji_recycler_view) != null }

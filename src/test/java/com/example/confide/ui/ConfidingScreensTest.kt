@@ -11,7 +11,6 @@ import com.example.confide.im.listener.IUIKitCallback2
 import com.example.confide.im.utils.IMSDKManger
 import com.example.confide.server.MockBackend
 import com.example.confide.server.PourRoutes
-import com.example.confide.server.WalletRoutes
 import com.example.confide.ui.activity.confiding.ConfidingRecordActivity
 import com.example.confide.ui.activity.confiding.ConfidingEvaluationActivity
 import com.example.confide.ui.fragment.AnonymousConfidingFragment
@@ -22,7 +21,6 @@ import com.pelsafen.api.getUserInfo
 import com.pelsafen.extension.Tools
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
-import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
@@ -117,8 +115,7 @@ class ConfidingScreensTest {
         val me = readyToConfide("13633004003")
         val listener = pour.listener["id"] as Int
         runBlocking { addPourLog(listener.toString(), "75") }
-        WalletRoutes.change(backend, backend.store.users[me.id]!!, BigDecimal("20"), "test", "", 0, null)
-        UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = me.im_sig })
+        ScreenRun.credit(backend, me, "20")
 
         for (time in 1..2) {
             val record = Robolectric.buildActivity(ConfidingRecordActivity::class.java).setup().visible().get()

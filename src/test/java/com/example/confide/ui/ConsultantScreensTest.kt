@@ -24,11 +24,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import androidx.appcompat.app.AppCompatActivity
 import com.example.confide.MApplication
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.utils.IMSDKManger
-import org.robolectric.Shadows.shadowOf
 
 /** Consultants (jobs 18 and 27) through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -133,12 +131,7 @@ class ConsultantScreensTest {
     private fun chatAs(mobile: String, userId: Any?): C2CChatActivity {
         IMSDKManger.logout()
         login(backend, mobile)
-        val from = Robolectric.buildActivity(AppCompatActivity::class.java).get()
-        C2CChatActivity.launch(from, userId.toString())
-        ScreenRun.waitFor("the chat to be started") { shadowOf(from).peekNextStartedActivity() != null }
-        val chat = Robolectric.buildActivity(C2CChatActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
-        ScreenRun.waitFor("the partner's profile") { chat.chatInfo.otherUserInfo != null }
-        return chat
+        return ScreenRun.openChat(userId!!)
     }
 
     @Test

@@ -72,13 +72,6 @@ class PostsScreensTest : ScreenTest() {
         assertTrue(feed.models!!.map { (it as DynBean).content }.containsAll(listOf("心情第1条", "心情第2条")))
     }
 
-    /** The next activity [main] started of class [cls], set up. */
-    private fun <T : Activity> opened(main: MainActivity, cls: Class<T>): T {
-        val intent = generateSequence { shadowOf(main).nextStartedActivity }
-            .first { it.component?.className == cls.name }
-        return Robolectric.buildActivity(cls, intent).setup().get()
-    }
-
     @Test
     fun theHomeNoticeAndBannerOpenTheirDetails() {
         login()
@@ -87,7 +80,7 @@ class PostsScreensTest : ScreenTest() {
         val bulletin = main.findViewById<android.view.ViewGroup>(R.id.bulletin_view)
         waitUntil("the notices") { bulletin.childCount > 0 }
         bulletin.getChildAt(0).performClick()
-        val notice = opened(main, NoticeDetailsActivity::class.java)
+        val notice = main.next(NoticeDetailsActivity::class.java)
         waitUntil("the notice") { notice.mainBinding.topBar.title.text == "平台公约" }
         assertTrue(shadowOf(notice.binding.webView).lastLoadData.data.contains("请友善发言"))
 
@@ -95,7 +88,7 @@ class PostsScreensTest : ScreenTest() {
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
         waitUntil("the banners") { (banner.adapter?.realCount ?: 0) > 0 && pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem) != null }
         pages.findViewHolderForAdapterPosition(banner.viewPager2.currentItem)!!.itemView.performClick()
-        val details = opened(main, BannerDetailsActivity::class.java)
+        val details = main.next(BannerDetailsActivity::class.java)
         val shown = backend.home.banners.first { it["id"] == details.intent.getIntExtra("ID", 0) }
         waitUntil("the banner") { details.mainBinding.topBar.title.text == shown["title"] }
         assertEquals(shown["content"], shadowOf(details.binding.webView).lastLoadData.data)
