@@ -63,6 +63,9 @@ object AppFlow {
         else -> emptyList()
     }
 
+    /** [view] and every view under it, in order. */
+    fun views(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
     /** Clears what a previous test left in the process's singletons: the saved user and an open one-tap login. */
     fun freshProcess() {
         UserManager.logout(RuntimeEnvironment.getApplication())

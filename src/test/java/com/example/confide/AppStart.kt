@@ -2,6 +2,7 @@ package com.example.confide
 
 import com.example.confide.ui.login
 import android.content.Intent
+import android.view.ViewGroup
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.SplashActivity
 import com.pelsafen.utils.SPUtil
@@ -16,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode
 /**
  * The start (README "## Start"): the backend replacement, then MApplication and the launcher SplashActivity from the
  * manifest; the app runs its own flow as far as it goes without a person, then what the screen shows is printed and
- * saved to target/start.png. With -Dconfide.start.loggedIn=true it begins from a user logged in by SMS code.
+ * saved to target/start.png. With -Dconfide.start.loggedIn=true it begins from a user logged in by SMS code, and
+ * -Dconfide.start.tab=N then taps MainActivity's tab N (0 Home ... 4 Mine).
  * Not a test (surefire runs *Test classes only): run it with -Dtest=AppStart.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +44,12 @@ class AppStart {
             AppFlow.settle(1000)
             val next = AppFlow.next()
             if (next == null) quiet++ else { shown = next; quiet = 0 }
+        }
+        // -Dconfide.start.tab=N: tap MainActivity's tab N as a person would
+        System.getProperty("confide.start.tab")?.let { tab ->
+            val tabs = shown.findViewById<ViewGroup>(R.id.common_tab_layout).getChildAt(0) as ViewGroup
+            tabs.getChildAt(tab.toInt()).performClick()
+            AppFlow.settle(3000)
         }
         println("[start] ${MApplication.get().javaClass.simpleName}: the screen shows ${shown.javaClass.simpleName}")
         AppFlow.texts(shown.window.decorView).forEach { println("[screen] $it") }

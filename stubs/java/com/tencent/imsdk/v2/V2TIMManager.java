@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -24,7 +25,7 @@ public class V2TIMManager {
     static final int ERR_INVALID_PARAMETERS = 6017, ERR_SDK_NOT_INITIALIZED = 6013, ERR_SDK_NOT_LOGGED_IN = 6014;
 
     private static final V2TIMManager instance = new V2TIMManager();
-    static final Map<String, V2TIMUserFullInfo> users = new HashMap<>();
+    static final Map<String, V2TIMUserFullInfo> users = new ConcurrentHashMap<>();
     /** owner -> conversation id -> conversation */
     static final Map<String, Map<String, V2TIMConversation>> conversations = new HashMap<>();
     static final Map<String, Map<String, V2TIMFriendInfo>> friends = new HashMap<>();
@@ -149,6 +150,13 @@ public class V2TIMManager {
             if (users.containsKey(id)) result.add(users.get(id));
         }
         ok(callback, result);
+    }
+
+    /** The IM server's account import (its REST API, called by the app's backend): the user's nickname and avatar. */
+    public static void importAccount(String userID, String nickName, String faceUrl) {
+        V2TIMUserFullInfo info = user(userID, true);
+        info.nickName = nickName == null ? "" : nickName;
+        info.faceUrl = faceUrl == null ? "" : faceUrl;
     }
 
     // ---- the store, shared by the managers ----

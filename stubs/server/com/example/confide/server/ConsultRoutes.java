@@ -53,6 +53,7 @@ public final class ConsultRoutes {
         for (int i = 1; i <= 12; i++) {
             Map<String, Object> u = s.newUser(String.format("199000001%02d", i));
             u.put("nickname", "咨询师" + i);
+            Store.toIm(u);
             c.makeConsultant(u, names[i % names.length] + "," + names[(i + 1) % names.length], "从业" + (i + 2) + "年，专注倾听与陪伴", "09:00", "21:00", "1,2,3");
         }
 

@@ -9,6 +9,8 @@ final class IndexRoutes {
     private IndexRoutes() {}
 
     static void register(MockBackend b) {
+        b.page("/index/index/kefu", "<html><head><meta charset=\"utf-8\"><title>联系客服</title></head>"
+            + "<body><h3>联系客服</h3><p>工作时间 9:00-21:00，请留言，客服会尽快回复。</p></body></html>");
         b.route("/api/Index/init", true, req -> {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("copyright", List.of("Confide"));

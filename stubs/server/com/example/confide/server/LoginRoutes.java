@@ -39,6 +39,7 @@ final class LoginRoutes {
                 user.put(key, openid);
                 if (!req.get("nickname").isEmpty()) user.put("nickname", req.get("nickname"));
                 user.put("avatar", req.get("avatar"));
+                Store.toIm(user);
                 user.put("gender", req.getInt("gender", 0));
                 WalletRoutes.invited(b, req.getInt("share_uid", 0), user);
             }

@@ -39,6 +39,7 @@ public final class MockBackend {
     public final SmsGateway sms = new SmsGateway();
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Boolean> isPublic = new HashMap<>();
+    private final Map<String, String> pages = new HashMap<>();
     private final HttpServer server;
     public final PeopleRoutes people;
     public final DynRoutes dyn;
@@ -83,6 +84,11 @@ public final class MockBackend {
         isPublic.put(path, publicRoute);
     }
 
+    /** A plain HTML page at [path], for the links the app opens in a browser. */
+    public void page(String path, String html) {
+        pages.put(path, html);
+    }
+
     private void serve(HttpExchange ex) throws IOException {
         try {
             Reply reply;
@@ -91,6 +97,10 @@ public final class MockBackend {
                 Req.Part file = store.uploads.get(path);
                 if (file != null) {
                     send(ex, 200, file.contentType() == null ? "application/octet-stream" : file.contentType(), file.bytes());
+                    return;
+                }
+                if (pages.containsKey(path)) {
+                    send(ex, 200, "text/html; charset=utf-8", pages.get(path).getBytes(StandardCharsets.UTF_8));
                     return;
                 }
                 Req req = new Req(ex, store);

@@ -34,6 +34,7 @@ public final class PourRoutes {
     private PourRoutes(Store s) {
         listener = s.newUser("19900000200");
         listener.put("nickname", "倾听者");
+        Store.toIm(listener);
     }
 
     public static PourRoutes of(MockBackend b) { return BY_BACKEND.get(b); }

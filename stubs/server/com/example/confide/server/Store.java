@@ -3,6 +3,7 @@ package com.example.confide.server;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 /** The backend's state, in memory: users by id, tokens, uploaded files. Areas keep their own tables beside it. */
 public final class Store {
@@ -37,7 +38,13 @@ public final class Store {
         u.put("sex", ""); u.put("xingzuo", ""); u.put("all_login_days", "1"); u.put("all_login_days_true", "1");
         u.put("create_time", MockBackend.date(now, "yyyy-MM-dd"));
         users.put(id, u);
+        toIm(u);
         return u;
+    }
+
+    /** Imports the user's nickname and avatar into IM, as the real server does for each account it makes or changes. */
+    public static void toIm(Map<String, Object> user) {
+        V2TIMManager.importAccount(String.valueOf(user.get("id")), String.valueOf(user.get("nickname")), String.valueOf(user.get("avatar")));
     }
 
     /** Issues a token for the user (valid 30 days). */

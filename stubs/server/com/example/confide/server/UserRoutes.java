@@ -42,6 +42,7 @@ final class UserRoutes {
                 u.put("age", String.valueOf(birthday.until(LocalDate.now()).getYears()));
                 u.put("xingzuo", zodiac(birthday.getMonthValue(), birthday.getDayOfMonth()));
             }
+            Store.toIm(u);
             return MockBackend.ok("修改成功", null);
         });
     }

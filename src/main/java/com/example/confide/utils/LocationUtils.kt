@@ -1,5 +1,5 @@
 /*
- * Location: the permission check and the last known position turned into an address.
+ * Location: the permission check, the request, and the last known position turned into an address.
  */
 package com.example.confide.utils
 
@@ -11,6 +11,8 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 import java.util.Locale
 
 object LocationUtils {
@@ -18,10 +20,22 @@ object LocationUtils {
         ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
+    /** asks for the permission when it is missing (onFailure when refused), then reads the location */
+    fun getLastKnownLocation2(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit = {}) {
+        if (checkLocationPermission(context)) return readLocation(context, onSuccess, onFailure)
+        XXPermissions.with(context).permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, all: Boolean) = readLocation(context, onSuccess, onFailure)
+
+                override fun onDenied(permissions: List<String>, never: Boolean) {
+                    if (!checkLocationPermission(context)) onFailure()
+                }
+            })
+    }
+
     /** the newest last-known fix of any provider, geocoded on a worker thread */
     @SuppressLint("MissingPermission")
-    fun getLastKnownLocation2(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit = {}) {
-        if (!checkLocationPermission(context)) return onFailure()
+    private fun readLocation(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit) {
         val manager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val location = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
             ?: return onFailure()

@@ -217,6 +217,10 @@ class ChatScreensTest {
         val seconds = runBlocking { consultRemainNum(consultant.toString()) }.data!!.toLong()
         assertTrue(seconds >= 3600)
         assertTrue(backend.store.users[me.id]!!["money"].toString().toDouble() < 100.0)
+        // the order is told to the world channel, whose send callback is handed no data
+        ScreenRun.waitFor("the order state") { chat.binding.c2cChatView.tvUserState?.text == "接单中" }
+        Thread.sleep(100)
+        ScreenRun.waitFor("the world channel's answer") { true }
     }
 
     @Test

@@ -96,18 +96,37 @@ class ConfidingScreensTest {
     }
 
     @Test
-    fun theEvaluationStoresTheStarsGiven() {
-        val me = login(backend, "13633000101")
+    fun theEvaluationShowsThePartnerAndStoresTheStarsGiven() {
+        val me = readyToConfide("13633000101")
         val partner = pour.listener["id"] as Int
         val intent = Intent(RuntimeEnvironment.getApplication(), ConfidingEvaluationActivity::class.java)
             .putExtra("UserId", partner.toString()).putExtra("TotalTime", 95L)
         val activity = Robolectric.buildActivity(ConfidingEvaluationActivity::class.java, intent).setup().get()
+        // the partner never logged into IM here: the name comes from the account the backend imported into IM
+        ScreenRun.waitFor("the partner's name") { activity.binding.tvUserName.text.toString() == "倾听者" }
+        assertEquals("01:35", activity.binding.tvTimeSecond.text.toString())
         activity.binding.star.rating = 4f
         activity.binding.tvSubmit.performClick()
         ScreenRun.waitFor("the evaluation to be stored") {
             pour.ratings.any { it["user_id"] == me.id && it["op_user_id"] == partner && it["score"] == 4 }
         }
         ScreenRun.waitFor("the evaluation to close") { activity.isFinishing }
+    }
+
+    @Test
+    fun callingAPartnerAgainLastsAsLongAsTheCoinsPayFor() {
+        val me = readyToConfide("13633004004")
+        val listener = pour.listener["id"] as Int
+        runBlocking { addPourLog(listener.toString(), "30") }
+        ScreenRun.credit(backend, me, "5")
+        val record = Robolectric.buildActivity(ConfidingRecordActivity::class.java).setup().visible().get()
+        ScreenRun.waitFor("the partner listed") { record.recyclerView.childCount > 0 }
+        record.recyclerView.getChildAt(0).findViewById<View>(R.id.tv_voice_call)!!.performClick()
+        ScreenRun.waitFor("the call tip") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_sure) != null }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
+        ScreenRun.waitFor("the call") { TUICallEngine.createInstance(record).call?.calleeIdList == listOf(listener.toString()) }
+        assertEquals(Tools.CALL_PRICE * 5, CallManager.instance.callHangupTime)
+        TUICallEngine.createInstance(record).hangup(null)
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.example.confide.R
 import com.example.confide.ui.activity.mine.ConsultantSettingActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import com.drake.brv.utils.models
 import com.example.confide.ui.activity.mine.ConsultantIntroductionActivity
 import com.example.confide.ui.fragment.ConsultantFragment
@@ -105,9 +106,18 @@ class ConsultantScreensTest {
         page.binding.tvPackageSetting.performClick()
         ScreenRun.waitFor("the packages") { (dialogView(R.id.recyclerView) as? RecyclerView)?.childCount == 4 }
         val meals = dialogView(R.id.recyclerView) as RecyclerView
-        for (i in listOf(1, 2, 3)) { meals.getChildAt(i).performClick(); Thread.sleep(550) }
+        fun choose(vararg positions: Int) = positions.forEach {
+            ScreenRun.waitFor("package $it") { meals.findViewHolderForAdapterPosition(it) != null }
+            meals.findViewHolderForAdapterPosition(it)!!.itemView.performClick()
+            Thread.sleep(550)
+        }
+        choose(0, 3)
         dialogView(R.id.tv_save)!!.performClick()
-        ScreenRun.waitFor("the packages saved") { set(u)["meal"] == "2,3,4" }
+        ScreenRun.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "最少选三个套餐" }
+        assertEquals("1,2,3", set(u)["meal"])
+        choose(2)
+        dialogView(R.id.tv_save)!!.performClick()
+        ScreenRun.waitFor("the packages saved") { set(u)["meal"] == "1,4,3" }
 
         Thread.sleep(550)
         page.binding.tvExpertiseSetting.performClick()
@@ -121,7 +131,7 @@ class ConsultantScreensTest {
         val again = Robolectric.buildActivity(ConsultantSettingActivity::class.java).setup().get()
         ScreenRun.waitFor("the saved settings shown") { again.binding.tvExpertiseSetting.text.toString() == "职场压力,个人成长" }
         assertEquals("20:30", again.binding.tvStartTime.text.toString())
-        assertEquals("2,3,4", again.consultantInfo!!.meal)
+        assertEquals("1,4,3", again.consultantInfo!!.meal)
     }
 
     @Suppress("UNCHECKED_CAST")

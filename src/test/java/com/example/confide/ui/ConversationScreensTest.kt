@@ -52,7 +52,7 @@ class ConversationScreensTest {
     }
 
     @Test
-    fun aConversationIsListedPinnedToTheTopAndDeleted() {
+    fun aConversationIsListedByNamePinnedToTheTopAndDeleted() {
         val bob = login(backend)
         val carol = login(backend)
         val me = login(backend)
@@ -69,6 +69,8 @@ class ConversationScreensTest {
         val adapter = list.adapter as ConversationListAdapter
         waitFor("the conversations") { adapter.itemCount == 3 }
         assertEquals(carol.id.toString(), adapter.getItem(1).id)
+        // carol never logged into IM here: her row shows the nickname that the backend imported into IM
+        assertEquals(carol.nickname, adapter.getItem(1).title)
 
         menu(list, 2, R.id.pop_conversation_top)
         waitFor("bob pinned on top") { adapter.getItem(1).id == bob.id.toString() }

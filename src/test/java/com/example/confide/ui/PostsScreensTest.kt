@@ -1,6 +1,10 @@
 package com.example.confide.ui
 
+import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -126,6 +130,26 @@ class PostsScreensTest : ScreenTest() {
         val feed = latestFeed(main)
         waitUntil("the feed") { feed.models.orEmpty().isNotEmpty() }
         assertEquals(top["id"], (feed.models!![0] as DynBean).id)
+    }
+
+    @Test
+    fun allowingTheLocationPromptAsksForThePermissionThenPlacesThePost() {
+        login()
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val gps = LocationManager.GPS_PROVIDER
+        shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+            setProviderEnabled(gps, true)
+            setLastKnownLocation(gps, Location(gps).apply { latitude = 31.23; longitude = 121.47; time = System.currentTimeMillis() })
+        }
+        val activity = Robolectric.buildActivity(StateReleaseActivity::class.java).setup().get()
+        waitUntil("the location prompt") { dialogWith(com.pelsafen.base.R.id.sure_btn) != null }
+        dialogWith(com.pelsafen.base.R.id.sure_btn)!!.findViewById<View>(com.pelsafen.base.R.id.sure_btn).performClick()
+        val request = shadowOf(activity).lastRequestedPermission
+        assertTrue(Manifest.permission.ACCESS_FINE_LOCATION in request.requestedPermissions)
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+        waitUntil("the place") { activity.latitude == "31.23" && activity.longitude == "121.47" }
     }
 
     @Test

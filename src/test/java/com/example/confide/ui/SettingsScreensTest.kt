@@ -3,15 +3,21 @@ package com.example.confide.ui
 import androidx.appcompat.app.AppCompatDelegate
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.login.LoginActivity
+import com.example.confide.ui.activity.mine.AboutUsActivity
 import com.example.confide.ui.activity.mine.SettingActivity
 import com.example.confide.ui.activity.mine.ThemeSettingsActivity
 import com.example.confide.ui.activity.mine.YoungModeActivity
 import com.example.confide.ui.activity.mine.YoungModePswdActivity
+import com.example.confide.utils.CommonUtils
 import com.example.confide.utils.ThemeManager
+import com.pelsafen.api.indexData
 import com.pelsafen.api.UserManager
 import com.pelsafen.base.BaseApplication
 import com.pelsafen.utils.SPUtil
 import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -24,10 +30,21 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30: the theme and youth mode settings, clearing the cache, logging out. */
+/** Job 30: the theme and youth mode settings, clearing the cache, logging out, contacting the service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsScreensTest {
+    @Test
+    fun contactingTheServiceOpensAPageThatAnswers() {
+        login(MockBackend.shared())
+        CommonUtils.setInitData(runBlocking { indexData() }.data) // as SplashActivity keeps it
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        about.binding.tvKefu.performClick()
+        val page = URL(shadowOf(about).nextStartedActivity.dataString).openConnection() as HttpURLConnection
+        assertEquals(200, page.responseCode)
+        assertTrue(page.inputStream.readBytes().decodeToString().contains("联系客服"))
+    }
+
     @Test
     fun theDarkThemeChosenIsKeptForTheNextStart() {
         val screen = Robolectric.buildActivity(ThemeSettingsActivity::class.java).setup().get()

@@ -57,10 +57,10 @@ class ConfidingRecordActivity : BaseListActivity() {
                     // times is the call duration in seconds
                     tvCallTime.text = "已通话：${format(Date(model.times.toFloat().toLong() * 1000), "HH:mm:ss")}"
                     tvVoiceCall.onClick {
-                        activity.showCallTipDialog(TUICallDefine.MediaType.Audio, {
+                        activity.showCallTipDialog(TUICallDefine.MediaType.Audio, { seconds ->
                             val id = model.pour_user?.id
                             id?.let {
-                                CallManager.instance.setCallHangupTime(id)
+                                CallManager.instance.setCallHangupTime(seconds)
                                 CallManager.instance.callState.callScene.set(CallState.CallScene.Normal)
                                 val receivers = mutableListOf<String>()
                                 receivers.add(id.toString())
