@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import com.example.confide.MApplication
 import com.example.confide.databinding.LayoutInputBinding
 import com.example.confide.R
+import com.example.confide.im.utils.IMSDKManger
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.SearchActivity
 import com.example.confide.im.UserComplaintActivity
@@ -193,6 +194,7 @@ class ChatScreensTest {
 
     @Test
     fun aPackageBoughtByBalanceGivesConsultTimeAndWechatStaysUnpaid() {
+        IMSDKManger.logout() // the last user logs out, as the app's logout does: this one's IM login joins the world channel
         val me = login(backend, "13633002013")
         ScreenRun.credit(backend, me, "100")
         val consultant = backend.store.users.values.first { it["nickname"] == "咨询师3" }["id"] as Int
@@ -219,8 +221,6 @@ class ChatScreensTest {
         assertTrue(backend.store.users[me.id]!!["money"].toString().toDouble() < 100.0)
         // the order is told to the world channel, whose send callback is handed no data
         ScreenRun.waitFor("the order state") { chat.binding.c2cChatView.tvUserState?.text == "接单中" }
-        Thread.sleep(100)
-        ScreenRun.waitFor("the world channel's answer") { true }
     }
 
     @Test
