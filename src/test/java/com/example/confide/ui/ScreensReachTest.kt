@@ -14,9 +14,11 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.example.confide.AppFlow
+import com.example.confide.MApplication
 import com.example.confide.R
 import com.example.confide.ext.showConsultantRechargeDialog
 import com.example.confide.ext.showGiftDialog
+import com.example.confide.ext.showMoreCommonDialog
 import com.example.confide.ext.showPackagePriceSettingDialog
 import com.example.confide.ext.showRechargeDialog
 import com.example.confide.im.C2CChatActivity
@@ -24,7 +26,6 @@ import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.MainActivity
 import com.pelsafen.api.getConsultantPackage
 import com.pelsafen.api.getPayConsult
-import com.pelsafen.base.BaseApplication
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,15 +39,16 @@ import org.robolectric.shadows.ShadowDialog
 /**
  * Issue 17: on a 360x640 dp screen, every view that the app gives a click listener has a size and lies in the window
  * or in something that scrolls, and no refresh layout shows its "content view is empty" text: on each screen of the
- * manifest and each of MainActivity's tabs, with the dialogs they show.
+ * manifest and each of MainActivity's tabs, with the dialogs they show, and the payment, gift, package and comment dialogs.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class, qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class ScreensReachTest {
 
     @Test
     fun everyTappedViewOfEveryScreenCanBeReached() {
         val backend = MockBackend.shared()
+        MApplication.get().initConfig() // as SplashActivity does once the privacy terms are agreed
         val me = login(backend)
         // a post with a picture: the feed's rows and the post details screen (which opens with its id)
         val post = backend.dyn.post(me.id, 1, "今天想说说心里话", "/uploads/a.png", "上海", "", "")["id"] as Int
@@ -73,9 +75,10 @@ class ScreensReachTest {
     }
 
     @Test
-    fun thePaymentGiftAndPackageDialogsCanBeReached() {
+    fun thePaymentGiftPackageAndCommentDialogsCanBeReached() {
         val backend = MockBackend.shared()
-        login(backend)
+        val me = login(backend)
+        val post = backend.dyn.post(me.id, 1, "今天想说说心里话", "", "上海", "", "")["id"] as Int
         val consultant = backend.store.users.values.first { it["is_consult"] == "1" }["id"].toString()
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
         val dialogs = mapOf<String, () -> Unit>(
@@ -83,6 +86,7 @@ class ScreensReachTest {
             "consultant recharge" to { host.showConsultantRechargeDialog(runBlocking { getConsultantPackage(consultant) }.data!!) {} },
             "gift" to { host.showGiftDialog {} },
             "package price" to { host.showPackagePriceSettingDialog(runBlocking { getPayConsult() }.data) {} },
+            "post comments" to { host.showMoreCommonDialog(post, 0, me.id) },
         )
         val problems = dialogs.flatMap { (name, show) ->
             show()
