@@ -113,32 +113,36 @@ class ConfidingScreensTest {
         ScreenRun.waitFor("the evaluation to close") { activity.isFinishing }
     }
 
+    /** [mobile] ready to confide, with [coins] coins and a past call with the listener. */
+    private fun calledTheListener(mobile: String, coins: String): LoginUser {
+        val me = readyToConfide(mobile)
+        runBlocking { addPourLog(pour.listener["id"].toString(), "75") }
+        ScreenRun.credit(backend, me, coins)
+        return me
+    }
+
+    /** The confiding record page, once it lists the partner. */
+    private fun record(): ConfidingRecordActivity = Robolectric.buildActivity(ConfidingRecordActivity::class.java).setup().visible().get()
+        .also { record -> ScreenRun.waitFor("the partner listed") { record.recyclerView.childCount > 0 } }
+
     @Test
     fun callingAPartnerAgainLastsAsLongAsTheCoinsPayFor() {
-        val me = readyToConfide("13633004004")
-        val listener = pour.listener["id"] as Int
-        runBlocking { addPourLog(listener.toString(), "30") }
-        ScreenRun.credit(backend, me, "5")
-        val record = Robolectric.buildActivity(ConfidingRecordActivity::class.java).setup().visible().get()
-        ScreenRun.waitFor("the partner listed") { record.recyclerView.childCount > 0 }
+        calledTheListener("13633004004", "5")
+        val record = record()
         record.recyclerView.getChildAt(0).findViewById<View>(R.id.tv_voice_call)!!.performClick()
         ScreenRun.waitFor("the call tip") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_sure) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_sure)!!.performClick()
-        ScreenRun.waitFor("the call") { TUICallEngine.createInstance(record).call?.calleeIdList == listOf(listener.toString()) }
+        ScreenRun.waitFor("the call") { TUICallEngine.createInstance(record).call?.calleeIdList == listOf(pour.listener["id"].toString()) }
         assertEquals(Tools.CALL_PRICE * 5, CallManager.instance.callHangupTime)
         TUICallEngine.createInstance(record).hangup(null)
     }
 
     @Test
     fun theRecordListsThePartnerAndChattingWithThemCostsCoinsOnce() {
-        val me = readyToConfide("13633004003")
-        val listener = pour.listener["id"] as Int
-        runBlocking { addPourLog(listener.toString(), "75") }
-        ScreenRun.credit(backend, me, "20")
+        val me = calledTheListener("13633004003", "20")
 
         for (time in 1..2) {
-            val record = Robolectric.buildActivity(ConfidingRecordActivity::class.java).setup().visible().get()
-            ScreenRun.waitFor("the partner listed") { record.recyclerView.childCount > 0 }
+            val record = record()
             val item = record.recyclerView.getChildAt(0)
             assertEquals("倾听者", item.findViewById<TextView>(R.id.tv_user_name)!!.text.toString())
             item.findViewById<View>(R.id.tv_im_chat)!!.performClick()
