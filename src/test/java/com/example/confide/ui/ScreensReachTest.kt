@@ -24,6 +24,9 @@ import com.example.confide.ext.showRechargeDialog
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.MainActivity
+import com.example.confide.ui.activity.assessment.AssessmentTestActivity
+import com.pelsafen.api.addAccount
+import com.pelsafen.api.addReport
 import com.pelsafen.api.getConsultantPackage
 import com.pelsafen.api.getPayConsult
 import kotlinx.coroutines.runBlocking
@@ -53,6 +56,10 @@ class ScreensReachTest {
         // a post with a picture: the feed's rows and the post details screen (which opens with its id)
         val post = backend.dyn.post(me.id, 1, "今天想说说心里话", "/uploads/a.png", "上海", "", "")["id"] as Int
         val partner = backend.store.newUser("137" + (10000000..99999999).random())["id"] as Int // the chat opens with someone
+        runBlocking { // rows of the withdraw accounts and of a report without a reply
+            addAccount("alipay", "张三", "13900000000")
+            addReport("1", post.toString(), "这条内容让人不舒服", "", "1")
+        }
         val app = RuntimeEnvironment.getApplication()
         val screens = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities!!
             .map { it.name }.filter { it.startsWith("com.example.confide") }
@@ -63,7 +70,8 @@ class ScreensReachTest {
             val screen = if (tab < 0) cls.simpleName else "${cls.simpleName} tab $tab"
             val shown = try {
                 if (cls == C2CChatActivity::class.java) ScreenRun.openChat(partner)
-                else Robolectric.buildActivity(cls, Intent(app, cls).putExtra("index", tab).putExtra("ID", post)).setup().get()
+                else Robolectric.buildActivity(cls, Intent(app, cls).putExtra("index", tab)
+                    .putExtra("ID", if (cls == AssessmentTestActivity::class.java) 1 else post)).setup().get() // the scale, or the post
             } catch (e: Throwable) {
                 return@flatMap listOf("$screen: does not open: $e")
             }
