@@ -46,11 +46,13 @@ internal object ScreenRun {
         UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = user.im_sig })
     }
 
+    /** An activity of the app's theme, set up and shown. */
+    fun themedActivity(): AppCompatActivity =
+        Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().get()
+
     /** Shows [fragment] in an activity of the app's theme, as MainActivity hosts its tabs. */
     fun <F : Fragment> host(fragment: F): F {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        controller.setup().get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        themedActivity().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         return fragment
     }
 }

@@ -9,13 +9,11 @@ import android.widget.AbsListView
 import android.widget.HorizontalScrollView
 import android.widget.ScrollView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.example.confide.AppFlow
 import com.example.confide.MApplication
-import com.example.confide.R
 import com.example.confide.ext.showConsultantRechargeDialog
 import com.example.confide.ext.showGiftDialog
 import com.example.confide.ext.showMoreCommonDialog
@@ -88,7 +86,7 @@ class ScreensReachTest {
         val me = login(backend)
         val post = backend.dyn.post(me.id, 1, "今天想说说心里话", "", "上海", "", "")["id"] as Int
         val consultant = backend.store.users.values.first { it["is_consult"] == "1" }["id"].toString()
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).also { it.get().setTheme(R.style.AppTheme) }.setup().visible().get()
+        val host = ScreenRun.themedActivity()
         val dialogs = mapOf<String, () -> Unit>(
             "recharge" to { host.showRechargeDialog {} },
             "consultant recharge" to { host.showConsultantRechargeDialog(runBlocking { getConsultantPackage(consultant) }.data!!) {} },
