@@ -56,9 +56,9 @@ open class NetCoroutineScope(dispatcher: CoroutineDispatcher = Dispatchers.Main)
 
     fun finally(block: NetCoroutineScope.(e: Throwable?) -> Unit) = apply { onFinally = block }
 
-    /** Cancels this scope when [owner] reaches [event]. */
+    /** Cancels this scope when [owner] reaches [event]; a lifecycle takes observers on the main thread only, so it may be bound from any thread. */
     fun bind(owner: LifecycleOwner, event: Lifecycle.Event = Lifecycle.Event.ON_DESTROY) = apply {
-        owner.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == event) cancel() })
+        runMain { owner.lifecycle.addObserver(LifecycleEventObserver { _, e -> if (e == event) cancel() }) }
     }
 }
 

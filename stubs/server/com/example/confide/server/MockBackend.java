@@ -79,9 +79,10 @@ public final class MockBackend {
 
     public String url() { return "http://127.0.0.1:" + server.getAddress().getPort(); }
 
-    public void route(String path, boolean publicRoute, Route route) {
-        routes.put(path, route);
+    /** Serves [path] by [route]; returns the route it replaces, or null. */
+    public Route route(String path, boolean publicRoute, Route route) {
         isPublic.put(path, publicRoute);
+        return routes.put(path, route);
     }
 
     /** A plain HTML page at [path], for the links the app opens in a browser. */

@@ -2,8 +2,10 @@ package com.example.confide.ui
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
+import com.example.confide.AppFlow
 import com.example.confide.MApplication
 import com.example.confide.R
 import com.example.confide.im.C2CChatActivity
@@ -11,6 +13,8 @@ import com.example.confide.im.listener.IUIKitCallback2
 import com.example.confide.im.utils.IMSDKManger
 import com.example.confide.server.MockBackend
 import com.example.confide.server.PourRoutes
+import com.example.confide.ui.activity.MainActivity
+import com.example.confide.ui.activity.SplashActivity
 import com.example.confide.ui.activity.confiding.ConfidingRecordActivity
 import com.example.confide.ui.activity.confiding.ConfidingEvaluationActivity
 import com.example.confide.ui.fragment.AnonymousConfidingFragment
@@ -19,8 +23,10 @@ import com.pelsafen.api.UserManager
 import com.pelsafen.api.addPourLog
 import com.pelsafen.api.getUserInfo
 import com.pelsafen.extension.Tools
+import com.pelsafen.utils.SPUtil
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
@@ -81,6 +87,47 @@ class ConfidingScreensTest {
                 ?.also { evaluation = it } != null || evaluation != null
         }
         assertEquals(listener.toString(), evaluation!!.getStringExtra("UserId"))
+    }
+
+    @Test
+    fun fromTheAppsStartTheTabLoadsTheAvatarsAndCountsDownWhileWaitingOrInACallAskingForAMatchEveryFiveSeconds() {
+        val me = readyToConfide("13633004005")
+        SPUtil.set("IS_AGREE", true)
+        SPUtils.getInstance().put("ANONYMOUS_CONFIDING_COUNT", 1)
+        val avatars = AtomicInteger()
+        val asked = AtomicInteger()
+        lateinit var pourList: MockBackend.Route
+        pourList = backend.route("/api/Pour/pourList", false) { avatars.incrementAndGet(); pourList.handle(it) }!!
+        // nobody free to match: the app keeps asking while it waits
+        val matchWait = backend.route("/api/Pour/matchWait", false) { asked.incrementAndGet(); MockBackend.ok("暂无匹配", null) }!!
+        try {
+            Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
+            val main = AppFlow.reach(MainActivity::class.java)
+            ((main.findViewById<ViewGroup>(R.id.common_tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+            ScreenRun.waitFor("the listeners' avatars") { avatars.get() > 0 }
+            val tab = main.supportFragmentManager.findFragmentByTag("tab2") as AnonymousConfidingFragment
+            tab.binding.tvConfidingWait.performClick()
+            ScreenRun.waitFor("the first match request") { asked.get() == 1 }
+            assertEquals(View.VISIBLE, tab.binding.tvHangUp.visibility)
+            ScreenRun.waitFor("two seconds counted down") { tab.binding.tvHangUp.text.toString() == "呼叫等待接入中（09:58）" }
+            ScreenRun.waitFor("the match request five seconds on") { asked.get() == 2 }
+
+            // hang up, then confide by a label: the call's two minutes count down the same way
+            tab.binding.tvHangUp.performClick()
+            ScreenRun.waitFor("the start buttons back") { tab.binding.tvConfidingStart.visibility == View.VISIBLE }
+            tab.binding.tvConfidingStart.performClick()
+            val labels = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<ViewGroup>(R.id.label_flow_layout) }
+            ScreenRun.waitFor("the labels") { (labels()?.childCount ?: 0) > 0 }
+            labels()!!.getChildAt(0).performClick()
+            (labels()!!.parent as View).findViewById<View>(R.id.tv_sure).performClick()
+            ScreenRun.waitFor("two seconds of the call counted down") { tab.binding.tvHangUp.text.toString() == "立即挂断（01:58）" }
+            // closing the tab stops its timer; the user leaves the queue
+            main.supportFragmentManager.beginTransaction().remove(tab).commitNow()
+            pour.queue.removeIf { it["user_id"] == me.id }
+        } finally {
+            backend.route("/api/Pour/pourList", false, pourList)
+            backend.route("/api/Pour/matchWait", false, matchWait)
+        }
     }
 
     @Test
