@@ -51,6 +51,11 @@ object AppFlow {
         return cls.cast(shown)!!
     }
 
+    /** Taps MainActivity's tab [tab] (0 Home ... 4 Mine) as a person would. */
+    fun tapTab(main: Activity, tab: Int) {
+        (main.findViewById<ViewGroup>(R.id.common_tab_layout).getChildAt(0) as ViewGroup).getChildAt(tab).performClick()
+    }
+
     /** The dialog on screen, if any. */
     fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
 

@@ -2,7 +2,6 @@ package com.example.confide
 
 import com.example.confide.ui.login
 import android.content.Intent
-import android.view.ViewGroup
 import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.SplashActivity
 import com.pelsafen.utils.SPUtil
@@ -47,8 +46,7 @@ class AppStart {
         }
         // -Dconfide.start.tab=N: tap MainActivity's tab N as a person would
         System.getProperty("confide.start.tab")?.let { tab ->
-            val tabs = shown.findViewById<ViewGroup>(R.id.common_tab_layout).getChildAt(0) as ViewGroup
-            tabs.getChildAt(tab.toInt()).performClick()
+            AppFlow.tapTab(shown, tab.toInt())
             AppFlow.settle(3000)
         }
         println("[start] ${MApplication.get().javaClass.simpleName}: the screen shows ${shown.javaClass.simpleName}")

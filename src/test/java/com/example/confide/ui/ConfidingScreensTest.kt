@@ -103,7 +103,7 @@ class ConfidingScreensTest {
         try {
             Robolectric.buildActivity(SplashActivity::class.java, Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup()
             val main = AppFlow.reach(MainActivity::class.java)
-            ((main.findViewById<ViewGroup>(R.id.common_tab_layout).getChildAt(0) as ViewGroup).getChildAt(2)).performClick()
+            AppFlow.tapTab(main, 2)
             ScreenRun.waitFor("the listeners' avatars") { avatars.get() > 0 }
             val tab = main.supportFragmentManager.findFragmentByTag("tab2") as AnonymousConfidingFragment
             tab.binding.tvConfidingWait.performClick()
@@ -116,10 +116,10 @@ class ConfidingScreensTest {
             tab.binding.tvHangUp.performClick()
             ScreenRun.waitFor("the start buttons back") { tab.binding.tvConfidingStart.visibility == View.VISIBLE }
             tab.binding.tvConfidingStart.performClick()
-            val labels = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.findViewById<ViewGroup>(R.id.label_flow_layout) }
+            val labels = { ScreenRun.shownDialogView(R.id.label_flow_layout) as ViewGroup? }
             ScreenRun.waitFor("the labels") { (labels()?.childCount ?: 0) > 0 }
             labels()!!.getChildAt(0).performClick()
-            (labels()!!.parent as View).findViewById<View>(R.id.tv_sure).performClick()
+            ScreenRun.shownDialogView(R.id.tv_sure)!!.performClick()
             ScreenRun.waitFor("two seconds of the call counted down") { tab.binding.tvHangUp.text.toString() == "立即挂断（01:58）" }
             // closing the tab stops its timer; the user leaves the queue
             main.supportFragmentManager.beginTransaction().remove(tab).commitNow()

@@ -91,9 +91,6 @@ class ConsultantScreensTest {
     }
 
     /** The view [id] in the newest shown dialog holding one (a loading dialog may be over it). */
-    private fun dialogView(id: Int): View? =
-        ShadowDialog.getShownDialogs().asReversed().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
-
     @Test
     fun settingsSavedAreShownWhenTheSettingsAreOpenedAgain() {
         val u = consultant("13633003004")
@@ -104,28 +101,28 @@ class ConsultantScreensTest {
         ScreenRun.waitFor("the start time saved") { page.binding.tvStartTime.text.toString() == "20:30" }
 
         page.binding.tvPackageSetting.performClick()
-        ScreenRun.waitFor("the packages") { (dialogView(R.id.recyclerView) as? RecyclerView)?.childCount == 4 }
-        val meals = dialogView(R.id.recyclerView) as RecyclerView
+        ScreenRun.waitFor("the packages") { (ScreenRun.shownDialogView(R.id.recyclerView) as? RecyclerView)?.childCount == 4 }
+        val meals = ScreenRun.shownDialogView(R.id.recyclerView) as RecyclerView
         fun choose(vararg positions: Int) = positions.forEach {
             ScreenRun.waitFor("package $it") { meals.findViewHolderForAdapterPosition(it) != null }
             meals.findViewHolderForAdapterPosition(it)!!.itemView.performClick()
             Thread.sleep(550)
         }
         choose(0, 3)
-        dialogView(R.id.tv_save)!!.performClick()
+        ScreenRun.shownDialogView(R.id.tv_save)!!.performClick()
         ScreenRun.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "最少选三个套餐" }
         assertEquals("1,2,3", set(u)["meal"])
         choose(2)
-        dialogView(R.id.tv_save)!!.performClick()
+        ScreenRun.shownDialogView(R.id.tv_save)!!.performClick()
         ScreenRun.waitFor("the packages saved") { set(u)["meal"] == "1,4,3" }
 
         Thread.sleep(550)
         page.binding.tvExpertiseSetting.performClick()
-        ScreenRun.waitFor("the areas") { (dialogView(R.id.label_flow_layout) as? ViewGroup)?.childCount == 6 }
-        val areas = dialogView(R.id.label_flow_layout) as ViewGroup
+        ScreenRun.waitFor("the areas") { (ScreenRun.shownDialogView(R.id.label_flow_layout) as? ViewGroup)?.childCount == 6 }
+        val areas = ScreenRun.shownDialogView(R.id.label_flow_layout) as ViewGroup
         areas.getChildAt(2).performClick()
         areas.getChildAt(4).performClick()
-        dialogView(R.id.tv_save)!!.performClick()
+        ScreenRun.shownDialogView(R.id.tv_save)!!.performClick()
         ScreenRun.waitFor("the areas saved") { set(u)["domain"] == "职场压力,个人成长" }
 
         val again = Robolectric.buildActivity(ConsultantSettingActivity::class.java).setup().get()
@@ -154,12 +151,12 @@ class ConsultantScreensTest {
         val busy = chatAs("13633005302", c["id"]).binding.c2cChatView
         ScreenRun.waitFor("the busy state") { busy.tvUserState!!.text == "接单中" }
         busy.consultantInfoLayout.findViewById<View>(R.id.tv_order_btn).performClick()
-        ScreenRun.waitFor("the tip") { (dialogView(com.pelsafen.base.R.id.tv_content) as? android.widget.TextView)?.text == "咨询师接单中" }
+        ScreenRun.waitFor("the tip") { (ScreenRun.shownDialogView(com.pelsafen.base.R.id.tv_content) as? android.widget.TextView)?.text == "咨询师接单中" }
 
         val chat = chatAs("13633005301", user.id)
         chat.binding.c2cChatView.chatDetailsAction.performClick()
-        ScreenRun.waitFor("the menu") { dialogView(R.id.tv_end_order)?.visibility == View.VISIBLE }
-        dialogView(R.id.tv_end_order)!!.performClick()
+        ScreenRun.waitFor("the menu") { ScreenRun.shownDialogView(R.id.tv_end_order)?.visibility == View.VISIBLE }
+        ScreenRun.shownDialogView(R.id.tv_end_order)!!.performClick()
         ScreenRun.waitFor("the order ended") { c["is_order"] == "0" }
 
         val free = chatAs("13633005302", c["id"]).binding.c2cChatView

@@ -9,6 +9,8 @@ import com.example.confide.server.WalletRoutes
 import com.example.confide.server.MockBackend
 import com.example.confide.im.C2CChatActivity
 import android.os.Looper
+import android.view.View
+import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.example.confide.R
@@ -45,6 +47,10 @@ internal object ScreenRun {
         WalletRoutes.change(backend, backend.store.users[user.id]!!, BigDecimal(coins), "test", "", 0, null)
         UserManager.save(runBlocking { getUserInfo() }.data!!.also { it.im_sig = user.im_sig })
     }
+
+    /** The view [id] in the newest showing dialog that holds it. */
+    fun shownDialogView(id: Int): View? =
+        ShadowDialog.getShownDialogs().asReversed().filter { it.isShowing }.firstNotNullOfOrNull { it.findViewById<View>(id) }
 
     /** An activity of the app's theme, set up and shown. */
     fun themedActivity(): AppCompatActivity =
