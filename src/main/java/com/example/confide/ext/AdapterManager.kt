@@ -854,6 +854,9 @@ internal fun RecyclerView.feedbackAdapter() = linear().divider {
             binding.recyclerViewImage.gone()
         } else {
             binding.recyclerViewImage.visible()
+            while (binding.recyclerViewImage.itemDecorationCount > 0) {
+                binding.recyclerViewImage.removeItemDecorationAt(0)
+            }
             binding.recyclerViewImage.picAdapter(3) {
                 val pathList: MutableList<String?> = mutableListOf();
                 (binding.recyclerViewImage.bindingAdapter.models as MutableList<String>).forEach {
@@ -895,6 +898,9 @@ internal fun RecyclerView.reportAdapter() = linear().divider {
             binding.recyclerViewImage.gone()
         } else {
             binding.recyclerViewImage.visible()
+            while (binding.recyclerViewImage.itemDecorationCount > 0) {
+                binding.recyclerViewImage.removeItemDecorationAt(0)
+            }
             binding.recyclerViewImage.picAdapter(3) {
                 val pathList: MutableList<String?> = mutableListOf();
                 (binding.recyclerViewImage.bindingAdapter.models as MutableList<String>).forEach {
@@ -943,6 +949,9 @@ internal fun RecyclerView.commentAdapter(
             binding.recyclerViewImage.gone()
         } else {
             binding.recyclerViewImage.visible()
+            while (binding.recyclerViewImage.itemDecorationCount > 0) {
+                binding.recyclerViewImage.removeItemDecorationAt(0)
+            }
             // 只处理一张图片
             val onlyOneImages = listOf(imagesList[0])
             binding.recyclerViewImage.picAdapter(1) { index ->
