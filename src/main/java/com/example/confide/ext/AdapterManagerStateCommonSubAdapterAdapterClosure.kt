@@ -116,7 +116,8 @@ class AdapterManagerStateCommonSubAdapterAdapterClosure internal constructor(
                             val delCommonResult = delDynComment(id = data.id)
                             TipUtils.toast(delCommonResult.msg)
                             if (delCommonResult.code == 1) {
-                                removeAt(position)
+                                val currentPosition = holder.bindingAdapterPosition
+                                if (currentPosition != RecyclerView.NO_POSITION) removeAt(currentPosition)
                                 onCommentDeleted(data.id)
                             }
                         }
