@@ -147,7 +147,6 @@ fun Context.showInstallQQorWxDialog(agreement: Array<String>, callback: (conditi
         .onInitialize {
             val agreementText = requireViewById<TextView>(R.id.t2)
             agreementText.text = "知道了"
-            callback("")
             requireViewById<View>(R.id.agree)
                 .onClick {
                     callback("")
