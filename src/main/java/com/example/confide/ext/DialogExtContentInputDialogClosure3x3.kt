@@ -16,9 +16,12 @@ class DialogExtContentInputDialogClosure3x3 internal constructor(
     }
 
     override fun delete() {
-        if (edtContent.text().length >= 2) {
+        if (edtContent.text().isNotEmpty()) {
             edtContent.setText(
-                edtContent.text().substring(0, edtContent.text().length - 2),
+                edtContent.text().substring(
+                    0,
+                    Character.offsetByCodePoints(edtContent.text(), edtContent.text().length, -1),
+                ),
             )
             edtContent.setSelection(edtContent.text.length)
         }
