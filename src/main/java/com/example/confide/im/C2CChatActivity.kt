@@ -100,7 +100,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                 if (order.userId == UserManager.get()?.id.toString() && order.cmd == "1") {
                     chatInfo?.selfUserInfo?.is_order = pk(order.message)
                     if (chatInfo?.otherUserInfo?.is_consult == "1") {
-                        if (chatInfo?.selfUserInfo?.is_order == "0") {
+                        if (chatInfo?.otherUserInfo?.is_order == "0") {
                             //未接单状态显示可接单
                             binding.c2cChatView.tvUserState!!.text = "可接单"
                             binding.c2cChatView.tvUserState!!.setTextColor(
@@ -108,7 +108,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                                     mContext, R.color.color_16CC22
                                 )
                             )
-                        } else if (chatInfo?.selfUserInfo?.is_order == "1") {
+                        } else if (chatInfo?.otherUserInfo?.is_order == "1") {
                             //接单状态显示接单中
                             binding.c2cChatView.tvUserState!!.text = "接单中"
                             binding.c2cChatView.tvUserState!!.setTextColor(
