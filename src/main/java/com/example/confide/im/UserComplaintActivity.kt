@@ -109,6 +109,9 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
                         binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
                         uploading = false
                         loadingTag?.dismiss()
+                    }.finally {
+                        uploading = false
+                        loadingTag?.dismiss()
                     }
                 }
             } else if (it.id == R.id.tv_album) {
@@ -128,6 +131,9 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
                             models.add(addPic)
                         }
                         binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
+                        uploading = false
+                        loadingTag?.dismiss()
+                    }.finally {
                         uploading = false
                         loadingTag?.dismiss()
                     }
