@@ -2,10 +2,11 @@ package com.example.confide.im.holder;
 
 import android.view.View;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.example.confide.im.bean.MessageInfo;
 import com.example.confide.im.bean.MessageVideoBean;
+
+import java.util.Locale;
 
 /**
  * A video bubble: its snapshot, a play mark and the length.
@@ -20,7 +21,8 @@ public class MessageVideoHolder extends MessageImageHolder {
         MessageVideoBean video = (MessageVideoBean) msg;
         videoPlayBtn.setVisibility(View.VISIBLE);
         videoDurationText.setVisibility(View.VISIBLE);
-        videoDurationText.setText(TimeUtils.millis2String(video.getDuration() * 1000L, "mm:ss"));
+        int seconds = video.getDuration();
+        videoDurationText.setText(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
         Glide.with(contentImage).load(video.getSnapshotImagePath()).into(contentImage);
     }
 }

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.ClipboardUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.StringUtils
-import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.drake.net.utils.scopeNetLife
 import com.example.confide.R
@@ -56,6 +55,7 @@ import com.tencent.mmkv.MMKV
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.tencent.qcloud.tuikit.tuicallkit.state.CallState
+import java.util.Locale
 
 class ChatView : BaseLinearLayout, IChatLayout {
     private var titleText: TextView? = null
@@ -285,7 +285,7 @@ class ChatView : BaseLinearLayout, IChatLayout {
                         mRecordingTimeOutTips!!.text = "消息最长60s，即将停止录音"
                         VibrationUtils.vibrateOneShot(50)
                     }
-                    mRecordingTime!!.text = TimeUtils.millis2String(duration, "mm:ss")
+                    mRecordingTime!!.text = String.format(Locale.US, "%02d:%02d", duration / 60000, duration / 1000 % 60)
                 }
             }
 
