@@ -54,5 +54,10 @@ class XXPermissions private constructor(private val context: Context) {
 
         @JvmStatic
         fun with(fragment: Fragment) = XXPermissions(fragment.requireActivity())
+
+        @JvmStatic
+        fun isGranted(context: Context, vararg names: String) = names.all {
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+        }
     }
 }

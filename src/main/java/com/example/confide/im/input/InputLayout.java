@@ -144,6 +144,20 @@ public class InputLayout extends LinearLayout implements TextWatcher {
 
         mSendAudioButton = binding.chatVoiceInput;
         mSendAudioButton.setOnTouchListener((v, event) -> {
+            if (!XXPermissions.isGranted(getContext(), "android.permission.RECORD_AUDIO", "android.permission.WRITE_EXTERNAL_STORAGE")) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    checkRecordPermission(new IUIKitCallback2<Boolean>() {
+                        @Override
+                        public void onSuccess(Boolean data) {
+                        }
+
+                        @Override
+                        public void onError(int errorCode, String errorMsg) {
+                        }
+                    });
+                }
+                return false;
+            }
             checkRecordPermission(new IUIKitCallback2<Boolean>() {
                 @Override
                 public void onSuccess(Boolean data) {
