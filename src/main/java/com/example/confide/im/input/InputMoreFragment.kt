@@ -224,7 +224,7 @@ class InputMoreFragment : Fragment() {
             .request(object : OnPermissionCallback {
 
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
-                    if (all) {
+                    if (all || permissions.contains(Permission.RECORD_AUDIO)) {
                         callBack?.onCall(TUICallDefine.MediaType.Audio)
                     } else {
                         ToastUtils.showShort("权限被拒绝")
