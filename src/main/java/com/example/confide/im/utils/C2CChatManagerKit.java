@@ -118,6 +118,7 @@ public class C2CChatManagerKit extends ChatManagerKit {
 
                 @Override
                 public void onError(int errCode, String errMsg) {
+                    mIsLoading = false;
                     TUIChatUtils.callbackOnError(callback, errCode, errMsg);
                 }
 
@@ -217,15 +218,17 @@ public class C2CChatManagerKit extends ChatManagerKit {
         if (receiptList.isEmpty()) {
             return;
         }
-        V2TIMMessageReceipt timMessageReceipt = receiptList.get(0);
+        V2TIMMessageReceipt timMessageReceipt = null;
         for (V2TIMMessageReceipt receipt : receiptList) {
             if (TextUtils.equals(receipt.getUserID(), getChatInfo().getId())) {
-                if(timMessageReceipt.getTimestamp() < receipt.getTimestamp()){
+                if(timMessageReceipt == null || timMessageReceipt.getTimestamp() < receipt.getTimestamp()){
                     timMessageReceipt = receipt;
                 }
             }
         }
-        chatProvider.updateC2CMessageRead(timMessageReceipt);
+        if (timMessageReceipt != null) {
+            chatProvider.updateC2CMessageRead(timMessageReceipt);
+        }
     }
 
     @Override
