@@ -44,6 +44,8 @@ public class ChatManagerImpl {
                     memberBean.setNickName(profile.getNickName());
                     memberBean.setIconUrl(profile.getFaceUrl());
                     TUIChatUtils.callbackOnSuccess(callBack, memberBean);
+                } else {
+                    TUIChatUtils.callbackOnError(callBack, -1, "user info is empty");
                 }
             }
 
