@@ -68,6 +68,10 @@ public class FaceManager {
      * spanned so the cursor stays where it is. Text without codes is left alone.
      */
     public static void handlerEmojiText(TextView textView, String text, boolean typing) {
+        if (typing && textView != null && textView.getText() instanceof Editable
+                && textView.getText().toString().equals(text)) {
+            clearFaceSpans((Editable) textView.getText());
+        }
         if (textView == null || text == null || faces.isEmpty() || !FACE_PATTERN.matcher(text).find()) {
             return;
         }
@@ -82,6 +86,12 @@ public class FaceManager {
         SpannableString spannable = new SpannableString(text);
         setFaceSpans(spannable, text, size);
         textView.setText(spannable);
+    }
+
+    private static void clearFaceSpans(Editable editable) {
+        for (ImageSpan old : editable.getSpans(0, editable.length(), ImageSpan.class)) {
+            editable.removeSpan(old);
+        }
     }
 
     private static void setFaceSpans(Spannable spannable, String text, int size) {
