@@ -51,8 +51,10 @@ import java.util.List;
 
 public class IMSDKManger {
     private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
+    private static int sSDKAppID;
     /*---- 初始化IMSDK ---*/
     public static void init(Context context, int sdkappid) {
+        sSDKAppID = sdkappid;
         initIM(context, sdkappid,new V2TIMSDKConfig());
         //监听群相关通知
         initGroupListener();
@@ -338,14 +340,21 @@ public class IMSDKManger {
         if (me != null) {
             TUICallKit.createInstance(MApplication.Companion.get()).enableFloatWindow(true);
 
+            final boolean[] waiting = new boolean[1];
             // IM登录
-            TUILogin.login(MApplication.Companion.get(), 0 /* SDKAppID */, String.valueOf(me.getId()), me.getIm_sig(), new TUICallback() {
+            TUILogin.login(MApplication.Companion.get(), sSDKAppID, String.valueOf(me.getId()), me.getIm_sig(), new TUICallback() {
                 @Override
                 public void onSuccess() {
+                    if (waiting[0]) {
+                        TUIChatUtils.callbackOnSuccess(callback, true);
+                    }
                 }
 
                 @Override
                 public void onError(int errorCode, String errorMsg) {
+                    if (waiting[0]) {
+                        TUIChatUtils.callbackOnError(callback, errorCode, errorMsg);
+                    }
                 }
             });
 
@@ -357,7 +366,11 @@ public class IMSDKManger {
 
             if (IMSDKManger.isLoginOut() && !TextUtils.isEmpty(me.getIm_sig())) {
                 login(String.valueOf(me.getId()), me.getIm_sig(), callback);
+            } else {
+                waiting[0] = true;
             }
+        } else {
+            TUIChatUtils.callbackOnError(callback, -1, "no login user");
         }
     }
 
