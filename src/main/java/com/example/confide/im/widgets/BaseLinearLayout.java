@@ -114,7 +114,7 @@ public abstract class BaseLinearLayout extends LinearLayout
 	}
 
 	private BehaviorSubject<Object> getLifecycleSubject() {
-		if (lifecycleSubject.hasValue()) {
+		if (!lifecycleSubject.hasValue()) {
 			lifecycleSubject.onNext(Lifecycle.Event.ON_CREATE);
 		}
 		return lifecycleSubject;
