@@ -53,7 +53,7 @@ class BannerDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
       scopeNetLife {
         val bean = getBannerInfo(id.toString())
         mainBinding.topBar.title.text = bean.data?.title.pk().orEmpty().ifEmpty { "详情" }
-        binding.webView.loadData(bean.data?.content.pk(), "text/html", "utf-8")
+        binding.webView.loadDataWithBaseURL(null, bean.data?.content.pk(), "text/html", "utf-8", null)
       }
     } else {
       mainBinding.topBar.title.text = "详情"
@@ -89,8 +89,8 @@ class BannerDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
         allowFileAccess = false
         javaScriptCanOpenWindowsAutomatically = true
 
-        // 启用多窗口支持
-        setSupportMultipleWindows(true)
+        // 不启用多窗口，新窗口链接在当前页面打开
+        setSupportMultipleWindows(false)
         cacheMode = WebSettings.LOAD_DEFAULT
         allowContentAccess = true
         loadsImagesAutomatically = true
