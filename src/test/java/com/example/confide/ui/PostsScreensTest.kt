@@ -86,7 +86,7 @@ class PostsScreensTest : ScreenTest() {
         bulletin.getChildAt(0).performClick()
         val notice = main.next(NoticeDetailsActivity::class.java)
         waitUntil("the notice") { notice.mainBinding.topBar.title.text == "平台公约" }
-        assertTrue(shadowOf(notice.binding.webView).lastLoadData.data.contains("请友善发言"))
+        assertTrue(shadowOf(notice.binding.webView).lastLoadDataWithBaseURL.data.contains("请友善发言"))
 
         val banner = main.findViewById<com.youth.banner.Banner<*, *>>(R.id.bannerLayout)
         val pages = banner.viewPager2.getChildAt(0) as RecyclerView
@@ -95,7 +95,7 @@ class PostsScreensTest : ScreenTest() {
         val details = main.next(BannerDetailsActivity::class.java)
         val shown = backend.home.banners.first { it["id"] == details.intent.getIntExtra("ID", 0) }
         waitUntil("the banner") { details.mainBinding.topBar.title.text == shown["title"] }
-        assertEquals(shown["content"], shadowOf(details.binding.webView).lastLoadData.data)
+        assertEquals(shown["content"], shadowOf(details.binding.webView).lastLoadDataWithBaseURL.data)
     }
 
     private fun release(text: String): StateReleaseActivity {

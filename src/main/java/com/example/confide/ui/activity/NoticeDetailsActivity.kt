@@ -46,7 +46,7 @@ class NoticeDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
             mainBinding.topBar.title.text = (resp.data?.title.pk() ?: "").let {
                 if (it.isEmpty()) "详情" else it
             }
-            binding.webView.loadData(resp.data?.content.pk(), "text/html", "utf-8")
+            binding.webView.loadDataWithBaseURL(null, resp.data?.content.pk(), "text/html", "utf-8", null)
         }
     }
     @SuppressLint("SetJavaScriptEnabled")
@@ -70,7 +70,7 @@ class NoticeDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
             databaseEnabled = true
             allowFileAccess = false
             javaScriptCanOpenWindowsAutomatically = true
-            setSupportMultipleWindows(true)
+            setSupportMultipleWindows(false)
             cacheMode = WebSettings.LOAD_DEFAULT
             allowContentAccess = false
             loadsImagesAutomatically = true
