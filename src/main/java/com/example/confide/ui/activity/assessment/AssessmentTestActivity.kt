@@ -43,6 +43,7 @@ class AssessmentTestActivity : BaseTitleActivity<ActivityAssessmentTestBinding>(
     private val questionAnswer = HashMap<String, QuestionOptions>()
     var currentPos = 0
     var currentAnswer: QuestionOptions? = null
+    private var nextText: CharSequence? = null
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initView() {
@@ -76,8 +77,11 @@ class AssessmentTestActivity : BaseTitleActivity<ActivityAssessmentTestBinding>(
             tvPrevious.isSelected = currentPos != 0
             tvNext.isSelected = currentPos == questionList.size - 1
             if (currentPos == questionList.size - 1) {
+                if (nextText == null) nextText = tvNext.text
                 tvNext.text = "提交测试"
                 tvNext.visibility = View.VISIBLE
+            } else if (nextText != null) {
+                tvNext.text = nextText
             }
             tvNext.setTextColor(
                 if (currentPos == questionList.size - 1) {
@@ -118,7 +122,7 @@ class AssessmentTestActivity : BaseTitleActivity<ActivityAssessmentTestBinding>(
                         currentPos++
                         setQuestData(questionList[currentPos])
                     }
-                } else {
+                } else if (questionAnswer.size == questionList.size) {
                     val answerString = mutableListOf<QuestionOptions>().apply {
                         questionAnswer.forEach { (s, questionOptions) ->
                             questionOptions.no = s
