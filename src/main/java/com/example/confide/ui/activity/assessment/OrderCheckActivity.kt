@@ -32,10 +32,14 @@ class OrderCheckActivity : BaseTitleActivity<ActivityOrderCheckBinding>() {
 
     override fun initView() {
         binding.editContent.onTextChanged { content, start, before, count ->
+            jg_id = null
+            message = null
             // Query the order once the entered number is long enough
             if (!TextUtils.isEmpty(content) && content!!.length > 15) {
                 scopeNetLife {
-                    val response = searchOrder(binding.editContent.text())
+                    val query = binding.editContent.text()
+                    val response = searchOrder(query)
+                    if (query != binding.editContent.text()) return@scopeNetLife
                     if (response.code != 1) {
                         jg_id = null
                         message = response.msg
