@@ -1,5 +1,6 @@
 package com.example.confide.ui.activity.confiding
 
+import android.util.Log
 import com.drake.net.utils.scopeNetLife
 import com.example.confide.databinding.ActivityConfidingEvaluationBinding
 import com.pelsafen.api.addPourComment
@@ -40,6 +41,8 @@ class ConfidingEvaluationActivity : BaseTitleActivity<ActivityConfidingEvaluatio
                 }
 
                 override fun onError(code: Int, desc: String) {
+                    Log.e("ConfidingEvaluation", "getUsersInfo failed: $code $desc")
+                    binding.tvTimeSecond.text = totalTime.formatSecond()
                 }
             })
 
