@@ -19,7 +19,6 @@ import com.pelsafen.api.getConfigNum
 import com.pelsafen.api.reduceMoney
 import com.pelsafen.api.userPourList
 import com.pelsafen.base.BaseListActivity
-import com.pelsafen.extension.format
 import com.pelsafen.extension.formatTime
 import com.pelsafen.extension.load
 import com.pelsafen.extension.onClick
@@ -30,7 +29,6 @@ import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.tencent.qcloud.tuikit.tuicallkit.state.CallState
-import java.util.Date
 
 /**
  * 倾诉记录
@@ -55,7 +53,8 @@ class ConfidingRecordActivity : BaseListActivity() {
                     ivAvatar.load(model.pour_user?.avatar)
                     tvUserName.text = model.pour_user?.nickname
                     // times is the call duration in seconds
-                    tvCallTime.text = "已通话：${format(Date(model.times.toFloat().toLong() * 1000), "HH:mm:ss")}"
+                    val callSeconds = model.times.toFloat().toLong()
+                    tvCallTime.text = "已通话：${String.format("%02d:%02d:%02d", callSeconds / 3600, callSeconds % 3600 / 60, callSeconds % 60)}"
                     tvVoiceCall.onClick {
                         activity.showCallTipDialog(TUICallDefine.MediaType.Audio, { seconds ->
                             val id = model.pour_user?.id
