@@ -1,6 +1,7 @@
 package com.example.confide.ui.activity.login
 
 import android.text.TextUtils
+import com.drake.net.utils.TipUtils
 import com.example.confide.im.utils.IMSDKManger
 import com.hjq.umeng.Platform
 import com.hjq.umeng.UmengLogin
@@ -21,6 +22,7 @@ class LoginActivityOnSucceedClosure1x1(
         val man = if (data.isMan) "1" else "2"
         val result = scope.thirdLogin(ID, data.openid, data.name, data.avatar, man)
         if (result.code != 1) {
+            TipUtils.toast(result.msg.ifEmpty { "登录失败" })
             return
         }
         val info = result.data
