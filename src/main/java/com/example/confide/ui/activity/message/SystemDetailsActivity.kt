@@ -48,7 +48,7 @@ class SystemDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
             scopeNetLife {
                 val body = getSystemDetails(id.toString())
                 mainBinding.topBar.title.text = body.data?.title.pk().orEmpty().ifEmpty { "详情" }
-                binding.webView.loadData(body.data?.content.pk(), "text/html", "utf-8")
+                binding.webView.loadDataWithBaseURL(null, body.data?.content.pk(), "text/html", "utf-8", null)
             }
         }
     }
@@ -74,8 +74,8 @@ class SystemDetailsActivity : BaseTitleActivity<ActivityWebUrlBinding>() {
         webSettings.databaseEnabled = true
         webSettings.allowFileAccess = false
         webSettings.javaScriptCanOpenWindowsAutomatically = true
-        // 设置支持多窗口
-        webSettings.setSupportMultipleWindows(true)
+        // 不启用多窗口，新窗口链接在当前页面打开
+        webSettings.setSupportMultipleWindows(false)
         // 设置缓存模式
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         // 设置是否允许访问内容
