@@ -30,7 +30,8 @@ class SystemMessageScreensTest {
         runBlocking { dynAddComment(post, "抱抱你") }
         login(backend, author.mobile)
 
-        val screen = Robolectric.buildActivity(SystemMessageActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SystemMessageActivity::class.java).setup()
+        val screen = controller.get()
         waitFor("the messages") { screen.recyclerView.adapter?.itemCount == 1 }
         val item = ItemSystemMessageBinding.bind(screen.recyclerView.item(0))
         assertEquals(View.VISIBLE, item.messageUnread.visibility)
@@ -40,5 +41,11 @@ class SystemMessageScreensTest {
         assertEquals(post, opened.getIntExtra("ID", 0))
         assertEquals(backend.dyn.comments.size.toString(), opened.getStringExtra("commentIds"))
         assertEquals(View.GONE, ItemSystemMessageBinding.bind(screen.recyclerView.item(0)).messageUnread.visibility)
+
+        login(backend)
+        runBlocking { dynAddComment(post, "我也是") }
+        login(backend, author.mobile)
+        controller.pause().resume() // back from the post: the list is loaded afresh
+        waitFor("the new message") { screen.recyclerView.adapter?.itemCount == 2 }
     }
 }

@@ -163,7 +163,7 @@ class SystemMessageActivity : BaseListActivity() {
 
     override fun onResume() {
         super.onResume()
-        refreshLayout.getData()
+        refreshLayout.refresh()
     }
 
 }
