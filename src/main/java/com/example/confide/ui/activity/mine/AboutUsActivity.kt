@@ -75,11 +75,14 @@ class AboutUsActivity :BaseTitleActivity<ActivityAboutUsBinding>(){
                 MarketUtils.openAppInMarket(this@AboutUsActivity)
             }
             tvKefu.onClick {
-                val intent = Intent()
                 // kefu_url is read from init data at tap time, not when the screen starts.
-                intent.setData(Uri.parse(CommonUtils.getInitData()?.kefu_url))
-                intent.setAction(Intent.ACTION_VIEW)
-                startActivity(intent)
+                val kefuUrl = CommonUtils.getInitData()?.kefu_url
+                if (!kefuUrl.isNullOrEmpty()) {
+                    val intent = Intent()
+                    intent.setData(Uri.parse(kefuUrl))
+                    intent.setAction(Intent.ACTION_VIEW)
+                    startActivity(intent)
+                }
             }
         }
     }
