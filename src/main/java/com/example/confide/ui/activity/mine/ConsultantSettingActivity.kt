@@ -42,6 +42,7 @@ class ConsultantSettingActivity : BaseTitleActivity<ActivityConsultantSettingBin
         binding.tvStartTime.onClick {
             showDayTimePickDialog {
                 scopeNetLife {
+                    getConsultSet().data?.let { info -> consultantInfo = info }
                     val bean = setConsultSet(pk(consultantInfo?.domain), pk(consultantInfo?.intro),
                         it.toString(), pk(consultantInfo?.end_time), pk(consultantInfo?.meal))
 
@@ -59,6 +60,7 @@ class ConsultantSettingActivity : BaseTitleActivity<ActivityConsultantSettingBin
         binding.tvEndTime.onClick {
             showDayTimePickDialog {
                 scopeNetLife {
+                    getConsultSet().data?.let { info -> consultantInfo = info }
                     val bean = setConsultSet(pk(consultantInfo?.domain), pk(consultantInfo?.intro),
                         pk(consultantInfo?.start_time), it.toString(), pk(consultantInfo?.meal))
 

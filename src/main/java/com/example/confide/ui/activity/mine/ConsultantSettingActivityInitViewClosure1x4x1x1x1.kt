@@ -1,5 +1,6 @@
 package com.example.confide.ui.activity.mine
 
+import com.pelsafen.api.getConsultSet
 import com.pelsafen.api.setConsultSet
 import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
@@ -10,6 +11,7 @@ internal class ConsultantSettingActivityInitViewClosure1x4x1x1x1(
     private val meal: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        scope.getConsultSet().data?.let { activity.consultantInfo = it }
         val domain = with(activity) { consultantInfo?.domain.pk() }
         val intro = with(activity) { consultantInfo?.intro.pk() }
         val startTime = with(activity) { consultantInfo?.start_time.pk() }

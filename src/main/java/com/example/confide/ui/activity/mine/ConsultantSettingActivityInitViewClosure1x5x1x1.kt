@@ -1,6 +1,7 @@
 package com.example.confide.ui.activity.mine
 
 import com.pelsafen.api.ConsultDomain
+import com.pelsafen.api.getConsultSet
 import com.pelsafen.api.setConsultSet
 import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ internal class ConsultantSettingActivityInitViewClosure1x5x1x1(
     private val activity: ConsultantSettingActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        scope.getConsultSet().data?.let { activity.consultantInfo = it }
         val domains = list.joinToString(",") { it.name }
         val intro = with(activity) { consultantInfo?.intro.pk() }
         val startTime = with(activity) { consultantInfo?.start_time.pk() }
