@@ -126,7 +126,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
                             uploading = false
                             loadingTag?.dismiss()
                         }
-                    }
+                    }.finally { uploading = false; loadingTag?.dismiss() }
                 }
             } else if (it.id == R.id.tv_album) {
                 imagePick(maxCount = remaining) { imagePickList ->
@@ -151,7 +151,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
                             uploading = false
                             loadingTag?.dismiss()
                         }
-                    }
+                    }.finally { uploading = false; loadingTag?.dismiss() }
 
                 }
             }
