@@ -182,8 +182,8 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
     }
 
     /**
-     * The button stays disabled while the request runs. The finally block re-enables it whatever
-     * the outcome. The separate requestSignData call then sets the lasting state through
+     * The button stays disabled while the request runs. The finally block re-enables it unless
+     * today is already marked signed. The separate requestSignData call then sets the lasting state through
      * updateSignUI.
      */
     private fun requestSignIn() {
@@ -216,7 +216,7 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
                     cancelText = "我知道了"
                 )
             }
-        }.finally { binding.signButton.isEnabled = true }
+        }.finally { binding.signButton.isEnabled = !todaySigned }
     }
 
     /**
