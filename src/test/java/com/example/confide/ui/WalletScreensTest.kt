@@ -78,6 +78,11 @@ class WalletScreensTest {
         pickDate(LocalDate.now().minusYears(8))
         assertEquals("请正确完善信息！年龄需大于12周岁。", dialogText(com.pelsafen.base.R.id.tv_content))
         assertFalse(screen.binding.tvBrithDay.text.startsWith(LocalDate.now().minusYears(8).year.toString()))
+        Thread.sleep(600) // taps within 500 ms are ignored
+        screen.binding.tvBrithDay.performClick()
+        pickDate(LocalDate.now().minusYears(12).plusDays(1)) // turns twelve tomorrow
+        assertEquals("请正确完善信息！年龄需大于12周岁。", dialogText(com.pelsafen.base.R.id.tv_content))
+        assertFalse(screen.binding.tvBrithDay.text.startsWith(LocalDate.now().minusYears(12).year.toString()))
     }
 
     @Test

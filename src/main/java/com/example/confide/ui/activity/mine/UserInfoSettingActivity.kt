@@ -61,7 +61,8 @@ class UserInfoSettingActivity : BaseTitleActivity<ActivityUserSettingBinding>() 
                     val nowCalendar = Calendar.getInstance()
                     val selectCalendar = Calendar.getInstance()
                     selectCalendar.time = date
-                    if ((nowCalendar.get(Calendar.YEAR) - selectCalendar.get(Calendar.YEAR)) < 12) {
+                    selectCalendar.add(Calendar.YEAR, 12)
+                    if (selectCalendar.after(nowCalendar)) {
                         showTipDialog(
                             "请正确完善信息！年龄需大于12周岁。",
                             sureText = "知道了", cancelText = null
