@@ -68,6 +68,8 @@ import kotlinx.coroutines.launch
 class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
 
     private var scrollJob: Job? = null
+    private val scrollHandler = Handler(Looper.getMainLooper())
+    private var newUsersCount = 0 // 原始新用户数量（未复制前）
     private var currentTabIndex = 0 //当前选中的 Tab 索引
     private var nearbyFragment: TabFragment? = null //"附近的人"的 Fragment 引用
 
@@ -229,10 +231,14 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
             val modelList = binding.rvNewUsers.models as? MutableList<Any?> ?: return@post
             if (modelList.size <= 1) return@post
 
-            val duplicatedList = modelList.toMutableList().apply { addAll(modelList) }
-            binding.rvNewUsers.models = duplicatedList
+            if (newUsersCount == 0) {
+                newUsersCount = modelList.size
+                val duplicatedList = modelList.toMutableList().apply { addAll(modelList) }
+                binding.rvNewUsers.models = duplicatedList
+            }
 
-            val handler = Handler(Looper.getMainLooper())
+            val handler = scrollHandler
+            handler.removeCallbacksAndMessages(null)
             val scroller = Scroller(binding.rvNewUsers.context, DecelerateInterpolator())
             val scrollDuration = 500
             val scrollInterval = 1500
@@ -242,7 +248,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                 override fun run() {
                     val manager = binding.rvNewUsers.layoutManager as LinearLayoutManager
                     // 滚过一轮原始数据后回到开头，实现循环滚动
-                    if (manager.findFirstVisibleItemPosition() >= modelList.size) {
+                    if (manager.findFirstVisibleItemPosition() >= newUsersCount) {
                         binding.rvNewUsers.scrollToPosition(0)
                     }
                     scroller.startScroll(0, 0, scrollDistance, 0, scrollDuration)
@@ -269,11 +275,13 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
     override fun onPause() {
         super.onPause()
         scrollJob?.cancel()
+        scrollHandler.removeCallbacksAndMessages(null)
     }
 
     override fun onDestroy() {
         super.onDestroy()
         scrollJob?.cancel()
+        scrollHandler.removeCallbacksAndMessages(null)
     }
 
     private fun startPrivateChat(targetUserId: String) {
@@ -320,9 +328,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
         private var currentPage = 1
         private var hasRequestedPermission = false // 标记是否已触发过权限申请
         private val locationRefuseKey = "LOCATION_PERMISSION_REFUSE"
-        companion object {
-            private val fragmentInitMap = mutableMapOf<String, Boolean>()
-        }
+        private val fragmentInitMap = mutableMapOf<String, Boolean>()
         private lateinit var initAreaAuthNotify: ActivityResultLauncher<Array<String>>
 
         /** 点击等级标签：打开等级说明（富文本 7）。*/
