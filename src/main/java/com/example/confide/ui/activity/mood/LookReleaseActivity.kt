@@ -138,11 +138,11 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
      * 定位申请结果回调
      */
     private fun getAreaResult(result: Map<String, Boolean>) {
-        var isDenied = false
+        var isDenied = true
         for (entry in result.entries) {
             val granted = entry.value
-            if (!granted) {
-                isDenied = true
+            if (granted) {
+                isDenied = false
                 break
             }
         }
@@ -470,6 +470,9 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
             }
             // 更新 RecyclerView 视图
             binding.recyclerViewImage.bindingAdapter.notifyDataSetChanged()
+            uploading = false
+            uploadPicTag?.dismiss()
+        }.finally {
             uploading = false
             uploadPicTag?.dismiss()
         }
