@@ -303,7 +303,8 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
             }else{
                 if (informationComplete()){
                     // 跳转到聊天页面
-                    startPrivateChat(userInfo?.id.toString())
+                    val targetId = userInfo?.id ?: return@onClick
+                    startPrivateChat(targetId.toString())
                 }
             }
         }
