@@ -87,11 +87,9 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
     fun onCommentDeleted(commentId: Int) {
         dynBean?.let { it.comment_count = it.comment_count - 1 }
 
-        adapter.models?.forEachIndexed { index, item ->
-            if (item is DynComment && item.id == commentId) {
-                adapter.removeAt(index)
-                return
-            }
+        val removeIndex = adapter.models?.indexOfFirst { it is DynComment && it.id == commentId } ?: -1
+        if (removeIndex != -1) {
+            adapter.removeAt(removeIndex)
         }
 
         adapter.models?.forEachIndexed { index, item ->
