@@ -196,7 +196,7 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
             return
         }
         val list = binding.recyclerViewImage.bindingAdapter.models as MutableList<PicAddData>
-        val maxCount = maxPicCount - list.size
+        val maxCount = maxPicCount - list.count { !it.isAdd }
         showSelectPictureDialog {
             when (it.id) {
                 R.id.tv_camera -> {
