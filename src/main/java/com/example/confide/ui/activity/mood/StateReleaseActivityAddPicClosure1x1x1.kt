@@ -19,26 +19,28 @@ internal class StateReleaseActivityAddPicClosure1x1x1(
         activity.uploading = true
         activity.uploadPicTag?.show()
 
-        val path = imageItems[0].imageFilterPath!!
+        try {
+            val path = imageItems[0].imageFilterPath!!
 
-        val bean = scope.uploadApi(path, 3)
-        val halfPath = with(activity) { bean.data?.url.pk() }
-        val data = PicAddData(path, false, true, halfPath)
+            val bean = scope.uploadApi(path, 3)
+            val halfPath = with(activity) { bean.data?.url.pk() }
+            val data = PicAddData(path, false, true, halfPath)
 
-        // 移除末尾的添加按钮，加入已上传的图片，未满时再放回添加按钮
-        models.remove(models.last())
-        models.add(data)
+            // 移除末尾的添加按钮，加入已上传的图片，未满时再放回添加按钮
+            models.remove(models.last())
+            models.add(data)
 
-        if (models.size != activity.maxPicCount) {
-            models.add(activity.addPic)
+            if (models.size != activity.maxPicCount) {
+                models.add(activity.addPic)
+            }
+
+            // 通知列表更新
+            activity.binding.recyclerViewImage.bindingAdapter.let { adapter ->
+                adapter.notifyDataSetChanged()
+            }
+        } finally {
+            activity.uploading = false
+            activity.uploadPicTag?.dismiss()
         }
-
-        // 通知列表更新
-        activity.binding.recyclerViewImage.bindingAdapter.let { adapter ->
-            adapter.notifyDataSetChanged()
-        }
-
-        activity.uploading = false
-        activity.uploadPicTag?.dismiss()
     }
 }
