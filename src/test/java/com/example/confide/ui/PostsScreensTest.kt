@@ -116,6 +116,11 @@ class PostsScreensTest : ScreenTest() {
             ImageItem().apply { path = File.createTempFile("pic$n", ".png").apply { writeBytes(ByteArray(64) { it.toByte() }) }.path }
         })
         val list = activity.binding.recyclerViewImage.models as MutableList<PicAddData>
+        val failed = java.util.concurrent.atomic.AtomicBoolean()
+        val upload = backend.route("/api/Common/upload", false) { failed.set(true); MockBackend.Reply(500, 500, "上传失败", null) }!!
+        activity.scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(activity, photos, list, 7))
+        waitUntil("the failed upload to let go") { failed.get() && !activity.uploading } // else no picture can be added again
+        backend.route("/api/Common/upload", false, upload)
         activity.scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(activity, photos, list, 7))
         waitUntil("the uploads") { list.count { it.isUploaded } == 2 }
         activity.findViewById<View>(R.id.tv_location).performClick()

@@ -19,28 +19,29 @@ internal class StateReleaseActivityAddPicClosure1x2x1(
     override suspend fun invoke(scope: CoroutineScope) {
         activity.uploading = true
         activity.uploadPicTag?.show()
+        try {
+            // 逐张上传
+            val picAddData = ArrayList<PicAddData>()
+            for (item in imageItems) {
+                val bean = scope.uploadApi(item.imageFilterPath, 3)
+                val halfPath = with(activity) { bean.data?.url.pk() }
+                picAddData.add(PicAddData(item.imageFilterPath, false, true, halfPath))
+            }
 
-        // 逐张上传
-        val picAddData = ArrayList<PicAddData>()
-        for (item in imageItems) {
-            val bean = scope.uploadApi(item.imageFilterPath, 3)
-            val halfPath = with(activity) { bean.data?.url.pk() }
-            picAddData.add(PicAddData(item.imageFilterPath, false, true, halfPath))
+            // 移除末尾的添加按钮，加入已上传的图片，未满时再放回添加按钮
+            models.remove(models.last())
+            models.addAll(picAddData)
+
+            if (picAddData.size != lastNumber) {
+                models.add(activity.addPic)
+            }
+
+            activity.binding.recyclerViewImage.bindingAdapter.let { adapter ->
+                adapter.notifyDataSetChanged()
+            }
+        } finally {
+            activity.uploading = false
+            activity.uploadPicTag?.dismiss()
         }
-
-        // 移除末尾的添加按钮，加入已上传的图片，未满时再放回添加按钮
-        models.remove(models.last())
-        models.addAll(picAddData)
-
-        if (picAddData.size != lastNumber) {
-            models.add(activity.addPic)
-        }
-
-        activity.binding.recyclerViewImage.bindingAdapter.let { adapter ->
-            adapter.notifyDataSetChanged()
-        }
-
-        activity.uploading = false
-        activity.uploadPicTag?.dismiss()
     }
 }
