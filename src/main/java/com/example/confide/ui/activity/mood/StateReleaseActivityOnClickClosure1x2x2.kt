@@ -56,6 +56,8 @@ internal class StateReleaseActivityOnClickClosure1x2x2(
                 activity.finish()
             }
         } else {
+            activity.loadingTag?.dismiss()
+            binding.tvRelease.isEnabled = true
             activity.showTipDialog(
                 bean.msg ?: "发布失败",
                 cancelable = false,
