@@ -122,8 +122,8 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                         scopeNetLife(block = AnonymousConfidingFragmentInitViewRunClosure1x1x2(this@AnonymousConfidingFragment))
                     } else {
                         pourCount -= 1
-                        binding.tvHangUp.text =
-                            "立即挂断" + "（${pourCount.formatSecond()}" + "）"
+                        val hangUpText = "立即挂断" + "（${pourCount.formatSecond()}" + "）"
+                        binding.tvHangUp.post { binding.tvHangUp.text = hangUpText }
 
                         if (pourCount % 5 == 0) {
                             if (!onCalling) requestMatchWait()
@@ -132,8 +132,8 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 } else if (state == waitConfession) {
                     if (pourCount > 0) {
                         pourCount -= 1
-                        binding.tvHangUp.text =
-                            "呼叫等待接入中" + "（${pourCount.formatSecond()}" + "）"
+                        val waitText = "呼叫等待接入中" + "（${pourCount.formatSecond()}" + "）"
+                        binding.tvHangUp.post { binding.tvHangUp.text = waitText }
                         if (pourCount % 5 == 0) {
                             if (!onCalling) requestMatchWait()
                         }
