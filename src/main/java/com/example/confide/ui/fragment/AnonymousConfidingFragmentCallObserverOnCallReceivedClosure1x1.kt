@@ -35,5 +35,7 @@ class AnonymousConfidingFragmentCallObserverOnCallReceivedClosure1x1 internal co
         }
 
         override fun onError(code: Int, desc: String) {
+            fragment.onCalling = false
+            CallManager.instance.reject(null)
         }
     }
