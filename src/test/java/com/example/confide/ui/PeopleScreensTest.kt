@@ -131,7 +131,7 @@ class PeopleScreensTest : ScreenTest() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val home = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
         home.binding.viewPager.currentItem = 1
-        val nearby = home.parentFragmentManager.fragments.first { it is HomeFragment.TabFragment && it.type == "2" }
+        val nearby = home.childFragmentManager.fragments.first { it is HomeFragment.TabFragment && it.type == "2" }
         val list = nearby.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         waitUntil("the nearby posts") { list.models.orEmpty().isNotEmpty() }
         val posts = list.models!!.map { (it as DynBean).content }

@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.drake.brv.utils.models
 import com.example.confide.R
+import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.MainActivity
 import com.example.confide.ui.activity.mood.StateDetailsActivity
 import com.example.confide.ui.activity.mood.StateReleaseActivity
@@ -40,6 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** The feed with its notices and banners, publishing, post details with comments, deleting, gifts, through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +60,7 @@ class PostsScreensTest : ScreenTest() {
 
     private fun latestFeed(main: MainActivity): RecyclerView {
         val home = main.supportFragmentManager.findFragmentByTag("tab0") as HomeFragment
-        val tab = home.parentFragmentManager.fragments.first { it is HomeFragment.TabFragment && it.type == "1" }
+        val tab = home.childFragmentManager.fragments.first { it is HomeFragment.TabFragment && it.type == "1" }
         return tab.requireView().findViewById(R.id.recyclerView)
     }
 
@@ -71,7 +73,12 @@ class PostsScreensTest : ScreenTest() {
         val feed = latestFeed(main)
         waitUntil("the first page") { feed.models.orEmpty().size == 10 }
         assertEquals("心情第12条", (feed.models!![0] as DynBean).content)
-        (feed.parent.parent as com.drake.brv.PageRefreshLayout).autoLoadMore()
+        val pages = feed.parent.parent as com.drake.brv.PageRefreshLayout
+        val dynList = backend.route("/api/Dyn/dynList", false) { MockBackend.Reply(500, 500, "服务器错误", null) }!!
+        pages.autoLoadMore() // fails; the retry below asks for the same page again
+        waitUntil("the failed page") { ShadowToast.getTextOfLatestToast()?.startsWith("加载失败") == true }
+        backend.route("/api/Dyn/dynList", false, dynList)
+        pages.autoLoadMore()
         waitUntil("the next page") { feed.models.orEmpty().size > 10 }
         assertTrue(feed.models!!.map { (it as DynBean).content }.containsAll(listOf("心情第1条", "心情第2条")))
     }

@@ -151,7 +151,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         val mTitles = arrayListOf("最新动态", "附近")
         (binding.viewPager).fragmentAdapter(
-            parentFragmentManager,
+            childFragmentManager,
             mTitles
         ) {
             add(tabOne)
@@ -330,6 +330,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         override fun initView() {
             super.initView()
+
+            if (type == "2") {
+                fragmentInitMap.clear()
+            }
 
             initAreaAuth()
 
@@ -634,6 +638,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 this@getData.addData(response.data?.data)
             }.catch { error ->
                 this@TabFragment.toast("加载失败：${error.message ?: "网络异常"}")
+                if (currentPage > 1) {
+                    currentPage--
+                }
                 this@getData.finishRefresh(false)
                 this@getData.finishLoadMore(false)
             }
