@@ -236,7 +236,7 @@ class MessageFragment : BaseFragment<FragmentMessageBinding>() {
         var y: Int = -view.height / 3
         val popHeight = 104.getDp()
         //判断一下，当popWindow的底部超出列表的时候，就往上移一下，不然菜单会显示下一个item上面
-        if (y + popHeight + view.y + view.height > binding.tvTitle.bottom) y -= popHeight
+        if (y + popHeight + view.y + view.height > binding.recyclerView.height) y -= popHeight
         mConversationPopWindow?.showAsDropDown(view, x, y, Gravity.TOP or Gravity.START)
     }
 
