@@ -27,6 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -69,6 +70,8 @@ class WalletScreensTest {
         val mine = com.example.confide.ui.fragment.MineFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
         waitFor("the Mine header") { mine.binding.tvUserName.text.toString() == "小雨" }
+        mine.binding.tvId.performClick()
+        assertEquals(UserInfoSettingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -82,7 +82,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
             arrayOf(ivAvatar, tvUserName, tvHomePageBtn, tvId).onClick {
                 start(UserInfoSettingActivity::class.java) {}
             }
-            arrayOf(itemBalance, itemGift, tvId).onClick {
+            arrayOf(itemBalance, itemGift).onClick {
                 // Balance is blocked while youth mode is on
                 if(SPUtil.get("YOUNG_OPEN", 0) != 0) {
                     toast("青少年模式下不允许此操作")
