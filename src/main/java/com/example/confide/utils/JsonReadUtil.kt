@@ -157,7 +157,7 @@ class JsonReadUtil {
             try {
                 val br = BufferedReader(FileReader(file, StandardCharsets.UTF_8))
                 // Unlike getJsonStr, the whole file is read at once, keeping its line breaks.
-                line = br.readText();
+                line = br.use { it.readText() };
             } catch (e: IOException) {
                 e.printStackTrace()
                 return emptyList()
