@@ -51,13 +51,13 @@ class JsonHttpConverter : NetConverter {
                                 if (jsCode != -999 && jsCode != 101 && jsCode != 0 && jsCode != 1) {
                                     // For example, {"code":500,"msg":"x"} shows x and then throws
                                     // NetResponseException carrying 500 and x.
-                                    if (!TextUtils.isEmpty(jBody.getString("msg"))) {
-                                        KToast.show(jBody.getString("msg"))
+                                    if (!TextUtils.isEmpty(jBody.optString("msg"))) {
+                                        KToast.show(jBody.optString("msg"))
                                     }
                                     throw NetResponseException(
                                         jBody.getInt("code"),
                                         response,
-                                        jBody.getString("msg")
+                                        jBody.optString("msg")
                                     )
                                 }
                                 // Codes -999, 101, 0 and 1 pass, and the full body is parsed, not
