@@ -86,9 +86,13 @@ fun globalIOTask(block: suspend CoroutineScope.() -> Unit) {
 fun Activity.requestPerm(permissions: MutableList<String>.() -> Unit, callback: (List<String>, Boolean) -> Unit) {
     XXPermissions.with(this).permission(*ArrayList<String>().apply(permissions).toTypedArray())
         .request(object : OnPermissionCallback {
-            override fun onGranted(permissions: List<String>, all: Boolean) = callback(permissions, all)
+            private var grantedSome = false
+            override fun onGranted(permissions: List<String>, all: Boolean) {
+                grantedSome = true
+                callback(permissions, all)
+            }
             override fun onDenied(permissions: List<String>, never: Boolean) {
-                callback(emptyList(), false)
+                if (!grantedSome) callback(emptyList(), false)
             }
         })
 }
