@@ -94,13 +94,14 @@ fun Bitmap?.saveImageToGallery(context: Context, file: File): Boolean {
         val resolver = context.contentResolver
         values.put(MediaStore.Images.Media.DATA, file.absolutePath)
         values.put(MediaStore.Images.Media.DISPLAY_NAME, file.name)
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpg")
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png")
         values.put(MediaStore.Images.Media.DATE_TAKEN, System.currentTimeMillis())
         val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
         return if (uri != null) {
             val os: OutputStream? = resolver.openOutputStream(uri)
-            os?.let {
+            os?.use {
                 this.compress(Bitmap.CompressFormat.PNG, 100, it)
+                it.flush()
                 context.sendBroadcast(
                         Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file))
                 )
