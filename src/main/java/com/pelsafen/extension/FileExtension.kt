@@ -72,7 +72,7 @@ fun String.size(): String {
     } else {
         try {
             // The size is the available() count of a fresh stream, passed to formatByte.
-            FileInputStream(file).available().formatByte()
+            FileInputStream(file).use { it.available() }.formatByte()
         } catch (e: Exception) {
             e.printStackTrace()
             "0K"
@@ -87,7 +87,7 @@ fun String.sizeByte(): Long {
         0
     } else {
         try {
-            FileInputStream(file).available().toLong()
+            FileInputStream(file).use { it.available() }.toLong()
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -104,10 +104,11 @@ fun Uri.realPath(activity: Activity): String? {
     if (ContentResolver.SCHEME_CONTENT == scheme) {
         val proj = arrayOf(MediaStore.Images.Media.DATA)
         try {
-            val cursor = activity.contentResolver!!.query(this, proj, null, null, null)!!
-            val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-            if (cursor.moveToFirst()) {
-                dataPath = cursor.getString(columnIndex)
+            activity.contentResolver!!.query(this, proj, null, null, null)!!.use { cursor ->
+                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                if (cursor.moveToFirst()) {
+                    dataPath = cursor.getString(columnIndex)
+                }
             }
         } catch (e: Exception) {
             e.printStackTrace()
