@@ -41,12 +41,14 @@ class TakePhotoPathUtils {
                 )
             // When the resolver gives no cursor, the Uri's own path is returned instead.
             if (cursor != null) {
-                val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
-                // Only the first row is read, and the cursor is closed before the path is
-                // returned.
-                cursor.moveToFirst()
-                val filePath = cursor.getString(columnIndex)
-                cursor.close()
+                val filePath = try {
+                    val columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
+                    // Only the first row is read, and the cursor is closed before the path is
+                    // returned.
+                    if (cursor.moveToFirst()) cursor.getString(columnIndex) else null
+                } finally {
+                    cursor.close()
+                }
                 return filePath
             }
             return this.path
