@@ -54,7 +54,7 @@ class InputVerifyCodeView : RelativeLayout {
         // Sets both the number of cells and the maximum input length, and the filter, the
         // completion check and the cell loop all depend on it.
         val verifyCodeNum = 4
-        editText.inputType = InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_CHARACTERS
         // A zero text size keeps the typed characters invisible, so only the cells display them.
         editText.textSize = 0F
         editText.isCursorVisible = false
