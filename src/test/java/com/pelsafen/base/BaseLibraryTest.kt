@@ -55,7 +55,7 @@ class NumbersActivity : BaseListActivity() {
     }
 }
 
-// the base library's Application until MApplication is in the build (issue 06)
+// the base library's own Application, without the app's start-up
 @Config(application = BaseApplication::class)
 @RunWith(RobolectricTestRunner::class)
 class BaseLibraryTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** The app's list adapters (ext/AdapterManager.kt) and Layer dialogs (ext/DialogExt.kt) on a screen. */
-// a plain Application until MApplication is in the build (issue 06)
+// a plain Application, without MApplication's start-up
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class ExtUiTest {

@@ -23,7 +23,7 @@ import per.goweii.layer.dialog.DialogLayer
 import per.goweii.layer.dialog.ktx.contentView
 
 /** What a recharge dialog does once the payment went through (ext/OnPaySuccess.kt). */
-// a plain Application until MApplication is in the build (issue 06)
+// a plain Application, without MApplication's start-up
 @Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class OnPaySuccessTest {

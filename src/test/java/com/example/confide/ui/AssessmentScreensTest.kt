@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 20: taking the depression scale, its report, and finding it again by order number. */
+/** Taking the depression scale, its report, and finding it again by order number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class AssessmentScreensTest {

@@ -43,7 +43,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** One-to-one chat (jobs 14-17) through C2CChatActivity, with the app's MApplication. */
+/** One-to-one chat through C2CChatActivity, with the app's MApplication. */
 @RunWith(RobolectricTestRunner::class)
 class ChatScreensTest {
     private lateinit var backend: MockBackend

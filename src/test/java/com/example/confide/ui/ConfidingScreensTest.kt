@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Anonymous confiding (job 19) through its screens, with the app's MApplication. */
+/** Anonymous confiding through its screens, with the app's MApplication. */
 @RunWith(RobolectricTestRunner::class)
 class ConfidingScreensTest {
     private lateinit var backend: MockBackend

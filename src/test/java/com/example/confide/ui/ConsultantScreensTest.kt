@@ -29,7 +29,7 @@ import com.example.confide.MApplication
 import com.example.confide.im.C2CChatActivity
 import com.example.confide.im.utils.IMSDKManger
 
-/** Consultants (jobs 18 and 27) through their screens. */
+/** Consultants through their screens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ConsultantScreensTest {

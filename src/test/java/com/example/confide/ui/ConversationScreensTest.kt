@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 21: the conversation list of the Messages tab, with pin and delete from the long-press menu. */
+/** The conversation list of the Messages tab, with pin and delete from the long-press menu. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = MApplication::class)
 class ConversationScreensTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 22 and 31: marking all read, a push token reaching the replacement, deleting the account. */
+/** Marking all read, a push token reaching the replacement, deleting the account. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MessagesAndAccountScreensTest {

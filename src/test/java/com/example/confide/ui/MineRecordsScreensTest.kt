@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 10 and 28-30: invitations, blacklist, feedback and its records, my comments, youth mode locking the wallet. */
+/** Invitations, blacklist, feedback and its records, my comments, youth mode locking the wallet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MineRecordsScreensTest {

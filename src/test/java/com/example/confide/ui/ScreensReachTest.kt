@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Issue 17: on a 360x640 dp screen, every view that the app gives a click listener has a size and lies in the window
+ * On a 360x640 dp screen, every view that the app gives a click listener has a size and lies in the window
  * or in something that scrolls, and no refresh layout shows its "content view is empty" text: on each screen of the
  * manifest and each of MainActivity's tabs, with the dialogs they show, and the payment, gift, package and comment dialogs.
  */

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job 30: the theme and youth mode settings, clearing the cache, logging out, contacting the service. */
+/** The theme and youth mode settings, clearing the cache, logging out, contacting the service. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SettingsScreensTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 21: a system message about a comment on one's post leads to that post. */
+/** A system message about a comment on one's post leads to that post. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class SystemMessageScreensTest {

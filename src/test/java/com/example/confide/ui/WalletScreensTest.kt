@@ -32,7 +32,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 23-26: the profile, the wallet with sign-in and recharge, withdrawing, the orders. */
+/** The profile, the wallet with sign-in and recharge, withdrawing, the orders. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class WalletScreensTest {

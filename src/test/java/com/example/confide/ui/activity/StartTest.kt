@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 06: the app starts from SplashActivity: consent, then the login path or MainActivity and its tabs. */
+/** The app starts from SplashActivity: consent, then the login path or MainActivity and its tabs. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before

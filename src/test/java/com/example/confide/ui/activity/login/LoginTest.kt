@@ -25,7 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 07: logging in by one-tap page, SMS code, WeChat/QQ with phone binding, and reactivating an account. */
+/** Logging in by one-tap page, SMS code, WeChat/QQ with phone binding, and reactivating an account. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     private lateinit var backend: MockBackend
