@@ -13,7 +13,7 @@ data class BaseListBean<T>(
     /**
      * True only while current_page is below last_page, so page 2 of 3 gives true and 3 of 3 false.
      */
-    fun haseMore(): Boolean {
+    fun hasMore(): Boolean {
         return this.current_page < this.last_page
     }
 }

@@ -294,7 +294,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
                     ).setModels(body.data?.data)
                 }
                 currentPage.set(currentPage.get()!! + 1)
-                if (body.data?.haseMore() == true) {
+                if (body.data?.hasMore() == true) {
                     if (isLoadMore) refreshLayout.finishLoadMore()
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData()

@@ -269,12 +269,12 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                     }
 
                     // 判断是否可向该用户发起咨询
-                    val orser = consultantISOrder(chatInfo.otherUserInfo?.id.toString())
-                    if (orser?.data?.is_order == true){
+                    val order = consultantISOrder(chatInfo.otherUserInfo?.id.toString())
+                    if (order?.data?.is_order == true){
                         chatInfo.permissionState = -1
                         binding.c2cChatView.inputLayout.setEditHint("")
                     } else {
-                        chatInfo.permissionState = orser?.data?.remain_num ?: 0
+                        chatInfo.permissionState = order?.data?.remain_num ?: 0
                         binding.c2cChatView.inputLayout.setEditHint("今日免费咨询剩余${chatInfo.permissionState}次")
                     }
                 } else {

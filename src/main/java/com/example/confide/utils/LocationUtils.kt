@@ -21,7 +21,7 @@ object LocationUtils {
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
     /** asks for the permission when it is missing (onFailure when refused), then reads the location */
-    fun getLastKnownLocation2(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit = {}) {
+    fun getLastKnownLocation(context: Context, onSuccess: (Address?) -> Unit, onFailure: () -> Unit = {}) {
         if (checkLocationPermission(context)) return readLocation(context, onSuccess, onFailure)
         XXPermissions.with(context).permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .request(object : OnPermissionCallback {

@@ -119,7 +119,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
 
     private fun startLocation() {
         if (LocationUtils.checkLocationPermission(mContext)) {
-            getLastKnownLocation2()
+            getLastKnownLocation()
             return
         }
         if (SPUtil.getBoolean("LOCATION_PERMISSION_REFUSE", false)) {
@@ -133,7 +133,7 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         ) { view ->
             when (view.id) {
                 com.pelsafen.base.R.id.sure_btn -> {
-                    getLastKnownLocation2()
+                    getLastKnownLocation()
                 }
 
                 com.pelsafen.base.R.id.cancel_btn -> {
@@ -143,8 +143,8 @@ class SelectCityActivity : BaseActivity<ActivitySelectCityBinding>() {
         }
     }
 
-    private fun getLastKnownLocation2() {
-        LocationUtils.getLastKnownLocation2(mContext, { address ->
+    private fun getLastKnownLocation() {
+        LocationUtils.getLastKnownLocation(mContext, { address ->
             runOnUiThread {
                 header.location = "${address?.locality.pk()}${address?.subLocality.pk("")}"
                 binding.apply {

@@ -273,7 +273,7 @@ class ConsultantFragment :
             val result = getConsultList(layout.index)
             layout.addData(result.data?.data)
             binding.pageRefresh.finishRefresh()
-            if (result.data?.haseMore() == true) {
+            if (result.data?.hasMore() == true) {
                 binding.pageRefresh.finishLoadMore()
             } else {
                 binding.pageRefresh.finishLoadMoreWithNoMoreData()

@@ -413,7 +413,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         private fun initAddressData() {
-            LocationUtils.getLastKnownLocation2(requireContext(),
+            LocationUtils.getLastKnownLocation(requireContext(),
                 onSuccess = { address ->
                     runMain {
                         localAddress = address
@@ -445,7 +445,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         private fun checkGetAuthArea() {
             if (LocationUtils.checkLocationPermission(requireContext())) {
                 if (fragmentInitMap["1"] == false || fragmentInitMap["1"] == null) {
-                    getLastKnownLocation2()
+                    getLastKnownLocation()
                 }
                 return
             }
@@ -492,7 +492,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 }
             }
             // 全部授权 → 获取位置
-            getLastKnownLocation2()
+            getLastKnownLocation()
         }
 
         private fun alertApplyAuth() {
@@ -578,9 +578,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         // ============= 定位核心方法 =============
-        private fun getLastKnownLocation2() {
+        private fun getLastKnownLocation() {
             val context = requireContext()
-            LocationUtils.getLastKnownLocation2(context,
+            LocationUtils.getLastKnownLocation(context,
                 onSuccess = { address ->
                     runMain {
                         localAddress = address
@@ -630,7 +630,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
                 binding.refreshLayout.finishRefresh()
                 // 更新加载更多状态
-                if (response.data?.haseMore() == true) {
+                if (response.data?.hasMore() == true) {
                     binding.refreshLayout.finishLoadMore()
                 } else {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()

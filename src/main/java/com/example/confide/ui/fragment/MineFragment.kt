@@ -149,7 +149,7 @@ class MineFragment : BaseFragment<FragmentMineBinding>() {
         scopeNetLife {
             val getMyDynList = getMyDynList(index)
             binding.refreshLayout.finishRefresh()
-            if (getMyDynList.data?.haseMore() == true) {
+            if (getMyDynList.data?.hasMore() == true) {
                 binding.refreshLayout.finishLoadMore()
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -136,7 +136,7 @@ class ConfidingRecordActivity : BaseListActivity() {
             val pbList = userPourList(this@getData.index)
             this@getData.addData(pbList.data?.data)
             refreshLayout.finishRefresh()
-            if (pbList.data?.haseMore() == true) {
+            if (pbList.data?.hasMore() == true) {
                 refreshLayout.finishLoadMore()
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData()

@@ -154,7 +154,7 @@ class SystemMessageActivity : BaseListActivity() {
             var data = getSystemList(this@getData.index)
             this@getData.addData(data.data?.data)
             this@SystemMessageActivity.refreshLayout.finishRefresh()
-            if (data.data?.haseMore() == true)
+            if (data.data?.hasMore() == true)
                 this@SystemMessageActivity.refreshLayout.finishLoadMore()
             else
                 this@SystemMessageActivity.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -39,7 +39,7 @@ class CommentRecordActivity : BaseListActivity() {
             val info = getCommentList(index)
             addData(info.data?.data)
             refreshLayout.finishRefresh()
-            if (info.data?.haseMore() == true) {
+            if (info.data?.hasMore() == true) {
                 refreshLayout.finishLoadMore()
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData()

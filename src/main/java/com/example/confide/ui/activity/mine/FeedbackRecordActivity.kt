@@ -28,7 +28,7 @@ class FeedbackRecordActivity : BaseListActivity() {
             val bean = getFeedbackList(layout.index)
             layout.addData(bean.data?.data)
             this@FeedbackRecordActivity.refreshLayout.finishRefresh()
-            if (bean.data?.haseMore() == true) {
+            if (bean.data?.hasMore() == true) {
                 this@FeedbackRecordActivity.refreshLayout.finishLoadMore()
             } else {
                 this@FeedbackRecordActivity.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -40,7 +40,7 @@ class InvitationActivity : BaseActivity<ActivityInvitationBinding>() {
         layout.scopeNetLife {
             val bean = getSharelog(layout.index)
             layout.addData(bean.data?.data)
-            if (bean.data?.haseMore() == true) {
+            if (bean.data?.hasMore() == true) {
                 binding.refreshLayout.finishLoadMore()
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()

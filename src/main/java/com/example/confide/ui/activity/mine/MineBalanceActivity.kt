@@ -296,14 +296,14 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
      * Requests page index with the current filters. For example, on the income tab with index 1 it
      * calls getMoneyLog(1, "1", year_month). It appends the rows, ends the refresh, and then
      * either allows another load-more or marks the list as having no more data, depending on
-     * haseMore.
+     * hasMore.
      */
     fun PageRefreshLayout.getData() {
         scopeNetLife {
             val result = getMoneyLog(index, type, year_month)
             addData(result.data?.data)
             binding.refreshLayout.finishRefresh()
-            if (result.data?.haseMore() == true) {
+            if (result.data?.hasMore() == true) {
                 binding.refreshLayout.finishLoadMore()
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()

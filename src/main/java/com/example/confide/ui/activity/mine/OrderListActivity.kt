@@ -238,7 +238,7 @@ class OrderListActivity : BaseTitleActivity<ActivityOrderListBinding>() {
         this@getData.scopeNetLife {
             val response = orderList(this@getData.index, orderType, yearMonth)
             this@getData.addData(response.data?.data)
-            if (response.data?.haseMore() == true) {
+            if (response.data?.hasMore() == true) {
                 binding.refreshLayout.finishLoadMore()
             } else {
                 binding.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -31,7 +31,7 @@ class ReportRecordActivity : BaseListActivity() {
             this@getData.addData(response.data?.data)
             this@ReportRecordActivity.refreshLayout.finishRefresh()
 
-            if (response.data?.haseMore() == true) {
+            if (response.data?.hasMore() == true) {
                 this@ReportRecordActivity.refreshLayout.finishLoadMore()
             } else {
                 this@ReportRecordActivity.refreshLayout.finishLoadMoreWithNoMoreData()

@@ -185,7 +185,7 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
         refreshLayout.scopeNetLife {
             val data = getUserDynList(userId.toString(), refreshLayout.index)
             binding.refreshLayout.finishRefresh()
-            if (data.data?.haseMore() == true) binding.refreshLayout.finishLoadMore()
+            if (data.data?.hasMore() == true) binding.refreshLayout.finishLoadMore()
             else binding.refreshLayout.finishLoadMoreWithNoMoreData()
             refreshLayout.addData(data.data?.data)
         }.catch {

@@ -443,7 +443,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
         }
 
         private fun initAddressData() {
-            LocationUtils.getLastKnownLocation2(
+            LocationUtils.getLastKnownLocation(
                 requireContext(),
                 { location ->
                     runMain {
@@ -469,7 +469,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
 
         private fun checkGetAuthArea() {
             if (LocationUtils.checkLocationPermission(requireContext())) {
-                if(fragmentInitMap["1"] !=true) getLastKnownLocation2()
+                if(fragmentInitMap["1"] !=true) getLastKnownLocation()
             } else {
                 if (SPUtil.getBoolean(locationRefuseKey, false) && hasRequestedPermission) {
                     // 已拒绝过，直接加载无定位数据并提示开启定位
@@ -502,7 +502,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                 }
             }
             if (allGranted) {
-                getLastKnownLocation2()
+                getLastKnownLocation()
             } else {
                 // 拒绝后首次提示定位失败，并记录"已触发过权限申请"
                 SPUtil.set(locationRefuseKey, true) // 记录已拒绝过
@@ -597,8 +597,8 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
             }
         }
 
-        private fun getLastKnownLocation2() {
-            LocationUtils.getLastKnownLocation2(
+        private fun getLastKnownLocation() {
+            LocationUtils.getLastKnownLocation(
                 requireContext(),
                 { location ->
                     runMain {
@@ -636,7 +636,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                     getFriendList(type, currentPage).data
                 }
                 finishRefresh()
-                if (data?.haseMore() == true) {
+                if (data?.hasMore() == true) {
                     finishLoadMore()
                 } else {
                     finishLoadMoreWithNoMoreData()

@@ -164,7 +164,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
             }
         } else {
             // 权限通过，获取定位
-            getLastKnownLocation2()
+            getLastKnownLocation()
 
         }
     }
@@ -338,7 +338,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
      */
     private fun startLocation() {
         if (LocationUtils.checkLocationPermission(mContext)) {
-            getLastKnownLocation2()
+            getLastKnownLocation()
         } else {
             if (SPUtil.getBoolean("LOCATION_PERMISSION_REFUSE", false) && hasRequestedPermission) {
                 // 如果之前已经拒绝过权限，提示手动选择地址
@@ -353,8 +353,8 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
     /**
      * 更新定位信息
      */
-    private fun getLastKnownLocation2() {
-        LocationUtils.getLastKnownLocation2(
+    private fun getLastKnownLocation() {
+        LocationUtils.getLastKnownLocation(
             mContext,
             { address ->
                 runOnUiThread {

@@ -101,7 +101,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                val listResponse = getLookIndex(ids, userId.toString())
                 if (listResponse.code == 1) {
                     listResponse.data?.let { lookListData ->
-                        lastPage = !lookListData.haseMore()
+                        lastPage = !lookListData.hasMore()
                         userList.clear()
                         userList.addAll(lookListData.data)
                         

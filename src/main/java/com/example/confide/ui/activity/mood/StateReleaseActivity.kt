@@ -99,7 +99,7 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
             } else {
                 showTipDialog("${getString(R.string.app_name)}App需要获取您的位置权限，以便为您推荐附近咨询师，不会用于其他用途。", "申请权限", sureText = "允许") {
                     if (it.id == com.pelsafen.base.R.id.sure_btn) {
-                        getLastKnownLocation2()
+                        getLastKnownLocation()
                     }
                 }
             }
@@ -143,22 +143,22 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
 
     private fun startLocation() {
         if (LocationUtils.checkLocationPermission(mContext)) {
-            getLastKnownLocation2()
+            getLastKnownLocation()
         } else {
             val isLocationRefuse = SPUtil.getBoolean("LOCATION_PERMISSION_REFUSE", false)
             if (!isLocationRefuse) {
                 showTipDialog("${getString(R.string.app_name)}App需要获取您的位置权限，以便为您推荐附近咨询师，不会用于其他用途。", "申请权限", cancelText = "拒绝", sureText = "允许") {
                     when (it.id) {
                         com.pelsafen.base.R.id.cancel_btn -> SPUtil.set("LOCATION_PERMISSION_REFUSE", true)
-                        com.pelsafen.base.R.id.sure_btn -> getLastKnownLocation2()
+                        com.pelsafen.base.R.id.sure_btn -> getLastKnownLocation()
                     }
                 }
             }
         }
     }
 
-    private fun getLastKnownLocation2() {
-        LocationUtils.getLastKnownLocation2(mContext, {
+    private fun getLastKnownLocation() {
+        LocationUtils.getLastKnownLocation(mContext, {
             runOnUiThread {
                 if (it != null) {
                     address = run {
