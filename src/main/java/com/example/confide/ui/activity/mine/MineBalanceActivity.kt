@@ -183,8 +183,8 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
 
     /**
      * The button stays disabled while the request runs. The finally block re-enables it unless
-     * today is already marked signed. The separate requestSignData call then sets the lasting state through
-     * updateSignUI.
+     * today is already marked signed. The separate requestSignData call then sets the lasting
+     * state through updateSignUI.
      */
     private fun requestSignIn() {
         scopeNetLife {
