@@ -237,8 +237,7 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                 binding.rvNewUsers.models = duplicatedList
             }
 
-            val handler = scrollHandler
-            handler.removeCallbacksAndMessages(null)
+            scrollHandler.removeCallbacksAndMessages(null)
             val scroller = Scroller(binding.rvNewUsers.context, DecelerateInterpolator())
             val scrollDuration = 500
             val scrollInterval = 1500
@@ -255,10 +254,10 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
                     binding.rvNewUsers.smoothScrollBy(
                         scroller.finalX, 0, DecelerateInterpolator(), scroller.duration
                     )
-                    handler.postDelayed(scrollRunnable, scrollInterval.toLong())
+                    scrollHandler.postDelayed(scrollRunnable, scrollInterval.toLong())
                 }
             }
-            handler.postDelayed(scrollRunnable, 1000)
+            scrollHandler.postDelayed(scrollRunnable, 1000)
             this.scrollJob = CoroutineScope(Dispatchers.Main).launch { }
         }
     }
