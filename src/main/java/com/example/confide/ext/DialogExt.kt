@@ -357,10 +357,10 @@ fun FragmentActivity.contentInputDialog(
                     // 隐藏软键盘
                     hideKeyboard(tvContent)
                     // 延迟显示表情
-                    globalUITask(240, DialogExtContentInputDialogClosure3x2x1(bottomEmojiView))
+                    globalUITask(240, DialogExtShowEmojiViewTask(bottomEmojiView))
                 }
             }
-            bottomEmojiView.setBottomEmojiListener(DialogExtContentInputDialogClosure3x3(tvContent))
+            bottomEmojiView.setBottomEmojiListener(DialogExtEmojiInputListener(tvContent))
             tvSend.onClick {
 
                 val content = tvContent.text().pk()
@@ -428,7 +428,7 @@ fun FragmentActivity.showConsultantRechargeDialog(
                     tvSure.onClick {
                         if (rechargePlan.get() != null) {
                             scopeDialog(
-                                block = DialogExtShowConsultantRechargeDialogClosure2x1x3x1(
+                                block = DialogExtConsultantPayRequest(
                                     consultantBean,
                                     rechargePlan,
                                     payType,
@@ -629,7 +629,7 @@ fun FragmentActivity.showConfidingLabelDialog(callback: (DynLabel) -> Unit) {
         .onInitialize {
             DialogConfidingLabelBinding.bind(requireViewById(R.id.layout_config_label)).apply {
                 this@showConfidingLabelDialog.scopeDialog(
-                    block = DialogExtShowConfidingLabelDialogClosure1x1x1(
+                    block = DialogExtConfidingLabelsRequest(
                         this@apply,
                         this@showConfidingLabelDialog,
                         callback,
@@ -905,7 +905,7 @@ fun Context.showCallTipDialog(type: TUICallDefine.MediaType, sureCall: (Int) -> 
         }
         .onClickToDismiss(R.id.btn_cancel)
         .onInitialize {
-            scopeNet(block = DialogExtShowCallTipDialogClosure5x1(this))
+            scopeNet(block = DialogExtCallTipTextRequest(this))
         }
         .show()
 }

@@ -7,7 +7,7 @@ import com.pelsafen.widget.BottomEmojiView
 /**
  * 表情输入与删除。
  */
-class DialogExtContentInputDialogClosure3x3 internal constructor(
+class DialogExtEmojiInputListener internal constructor(
     private val edtContent: EditText,
 ) : BottomEmojiView.BottomEmojiListener {
 

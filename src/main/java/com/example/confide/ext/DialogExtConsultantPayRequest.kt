@@ -21,7 +21,7 @@ import per.goweii.layer.dialog.DialogLayer
 /**
  * 咨询师专属支付流程。
  */
-internal class DialogExtShowConsultantRechargeDialogClosure2x1x3x1(
+internal class DialogExtConsultantPayRequest(
     private val consultantBean: ConsultantBean,
     private val selectPackage: AtomicReference<MealListBean?>,
     private val payType: AtomicReference<Int?>,

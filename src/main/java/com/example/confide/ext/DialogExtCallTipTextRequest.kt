@@ -10,7 +10,7 @@ import per.goweii.layer.dialog.DialogLayer
 /**
  * 通话提示文案加载。
  */
-internal class DialogExtShowCallTipDialogClosure5x1(
+internal class DialogExtCallTipTextRequest(
     private val layer: DialogLayer,
 ) : suspend (CoroutineScope) -> Unit {
 

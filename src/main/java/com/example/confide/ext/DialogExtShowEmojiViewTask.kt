@@ -3,7 +3,7 @@ package com.example.confide.ext
 import com.pelsafen.extension.visible
 import com.pelsafen.widget.BottomEmojiView
 
-internal class DialogExtContentInputDialogClosure3x2x1(
+internal class DialogExtShowEmojiViewTask(
     private val emojiView: BottomEmojiView,
 ) : suspend () -> Unit {
 

@@ -18,7 +18,7 @@ import per.goweii.layer.dialog.DialogLayer
 /**
  * 倾诉标签加载与选择绑定。
  */
-internal class DialogExtShowConfidingLabelDialogClosure1x1x1(
+internal class DialogExtConfidingLabelsRequest(
     private val binding: DialogConfidingLabelBinding,
     private val activity: FragmentActivity,
     private val callback: (DynLabel) -> Unit,
