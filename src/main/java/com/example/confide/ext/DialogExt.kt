@@ -249,7 +249,7 @@ fun FragmentActivity.showMoreCommonDialog(dynId: Int, commentCount: Int, dynUser
         .onClickToDismiss(R.id.tv_close)
         .onInitialize {
             scopeDialog(
-                block = DialogExtShowMoreCommonDialogClosure2x1(commentCount, this, this@showMoreCommonDialog, dynId, dynUserId)
+                block = DialogExtMoreCommentsDialogSetup(commentCount, this, this@showMoreCommonDialog, dynId, dynUserId)
             )
 
         }.show()
@@ -564,7 +564,7 @@ fun FragmentActivity.showExpertiseAreasDialog(callback: (List<ConsultDomain>) ->
         .onInitialize {
             DialogExpertiseAreasBinding.bind(requireViewById(R.id.layout_expertise)).apply {
                 this@showExpertiseAreasDialog.scopeDialog(
-                    block = DialogExtShowExpertiseAreasDialogClosure2x1x1(
+                    block = DialogExtExpertiseAreasRequest(
                         this@apply,
                         this@showExpertiseAreasDialog,
                         callback,
@@ -660,7 +660,7 @@ fun FragmentActivity.showGiftDialog(callback: (GiftBean) -> Unit) {
                     selectedGift = giftBean
                 }.run {
                     this@showGiftDialog.scopeNetLife(
-                        block = DialogExtShowGiftDialogClosure1x1x2x1(this)
+                        block = DialogExtGiftListRequest(this)
                     )
                 }
                 // 礼物数量选择

@@ -6,7 +6,7 @@ import com.pelsafen.ext.showTipDialog
 import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
-internal class DialogExtShowMoreCommonDialogClosure2x1x1x3x1(
+internal class DialogExtAddCommentRequest(
     private val dynId: Int,
     private val content: String,
     private val activity: FragmentActivity,

@@ -23,7 +23,7 @@ import per.goweii.layer.dialog.DialogLayer
 import java.util.concurrent.atomic.AtomicReference
 
 //展开更多评论弹窗的初始化
-internal class DialogExtShowMoreCommonDialogClosure2x1(
+internal class DialogExtMoreCommentsDialogSetup(
     private val commentCount: Int,
     private val layer: DialogLayer,
     private val activity: FragmentActivity,
@@ -229,7 +229,7 @@ internal class DialogExtShowMoreCommonDialogClosure2x1(
          */
         fun openContentInput(contentText: String, callback: () -> Unit) {
             activity.scopeDialog(
-                block = DialogExtShowMoreCommonDialogClosure2x1x1x3x1(dynId, contentText, activity, callback)
+                block = DialogExtAddCommentRequest(dynId, contentText, activity, callback)
             )
         }
 

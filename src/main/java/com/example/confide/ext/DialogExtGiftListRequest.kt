@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.pelsafen.api.giftList
 import kotlinx.coroutines.CoroutineScope
 
-internal class DialogExtShowGiftDialogClosure1x1x2x1(
+internal class DialogExtGiftListRequest(
     private val adapter: BindingAdapter
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -9,7 +9,7 @@ import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 import per.goweii.layer.dialog.DialogLayer
 
-internal class DialogExtShowExpertiseAreasDialogClosure2x1x1(
+internal class DialogExtExpertiseAreasRequest(
     private val binding: DialogExpertiseAreasBinding,
     private val activity: FragmentActivity,
     private val callback: (List<ConsultDomain>) -> Unit,
@@ -22,7 +22,7 @@ internal class DialogExtShowExpertiseAreasDialogClosure2x1x1(
             val resultBean = scope.getConsultDomainList()
             val data = resultBean.data ?: mutableListOf()
             val selectList = mutableListOf<ConsultDomain>()
-            val labelAdapter = DialogExtShowExpertiseAreasDialogMLabelAdapterClosure2x1x1x1(data, activity)
+            val labelAdapter = DialogExtExpertiseAreaLabelAdapter(data, activity)
             labelFlowLayout.setMaxSelectNum(3)
             labelFlowLayout.adapter = labelAdapter
 

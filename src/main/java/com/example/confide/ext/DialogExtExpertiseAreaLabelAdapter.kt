@@ -9,7 +9,7 @@ import com.example.confide.ui.widgets.flow.LabelAdapter
 import com.example.confide.ui.widgets.flow.LabelFlowlayout
 import com.pelsafen.api.ConsultDomain
 
-class DialogExtShowExpertiseAreasDialogMLabelAdapterClosure2x1x1x1 internal constructor(
+class DialogExtExpertiseAreaLabelAdapter internal constructor(
     dataList: List<ConsultDomain>,
     private val activity: FragmentActivity,
 ) : LabelAdapter<ConsultDomain>(dataList) {
