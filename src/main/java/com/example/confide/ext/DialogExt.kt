@@ -495,7 +495,7 @@ fun FragmentActivity.showRechargeDialog(successCallback: (() -> Unit)) {
                 ) {
                     // 查看充值协议
                     tvAgreement.scopeNetLife(
-                        block = DialogExtShowRechargeDialogClosure2x1x1x1x1(this@showRechargeDialog)
+                        block = DialogExtRechargeAgreementRequest(this@showRechargeDialog)
                     )
                 }
                 tvAgreement.onClick {

@@ -242,7 +242,7 @@ internal class DialogExtMoreCommentsDialogSetup(
          */
         fun openReply(comment: DynComment, contentText: String, callback: () -> Unit) {
             activity.scopeDialog(
-                block = DialogExtShowMoreCommonDialogLoadCommentsClosure2x1x1x1x3x1(
+                block = DialogExtReplyCommentRequest(
                     dynId, contentText, comment, currentPage, recyclerView,
                     currentCommentCount, tvTitle, activity, callback
                 )
@@ -333,7 +333,7 @@ internal class DialogExtMoreCommentsDialogSetup(
                 activity.showTipDialog("不能给自己发消息！", cancelText = null, sureText = "我知道了")
             }else{
                 if (activity.informationComplete()) activity.scopeNetLife(
-                    block = DialogExtShowMoreCommonDialogClosure2x1x3x1(dynUserId, activity)
+                    block = DialogExtPrivateMessageRequest(dynUserId, activity)
                 )
             }
 

@@ -6,7 +6,7 @@ import com.pelsafen.api.richTextInfo
 import com.pelsafen.extension.pk
 import kotlinx.coroutines.CoroutineScope
 
-internal class DialogExtShowRechargeDialogClosure2x1x1x1x1(
+internal class DialogExtRechargeAgreementRequest(
     private val activity: FragmentActivity
 ) : suspend (CoroutineScope) -> Unit {
 

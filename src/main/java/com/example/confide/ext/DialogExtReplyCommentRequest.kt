@@ -24,7 +24,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param activity FragmentActivity
  * @param dismissDialog 关闭对话框的回调
  */
-internal class DialogExtShowMoreCommonDialogLoadCommentsClosure2x1x1x1x3x1(
+internal class DialogExtReplyCommentRequest(
     private val dynId: Int,
     private val content: String,
     private val comment: DynComment,

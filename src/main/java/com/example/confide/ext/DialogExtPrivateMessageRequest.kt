@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * @param dynUserId 动态用户ID
  * @param activity FragmentActivity
  */
-internal class DialogExtShowMoreCommonDialogClosure2x1x3x1(
+internal class DialogExtPrivateMessageRequest(
     private val dynUserId: Int,
     private val activity: FragmentActivity
 ) : suspend (CoroutineScope) -> Unit {
@@ -48,7 +48,7 @@ private fun onSureClick(activity: FragmentActivity, dynUserId: Int, view: View) 
         val money = UserManager.get()?.money?.toFloat() ?: 0f
 
         if (money > 0f) {
-            activity.scopeDialog(block = DialogExtShowMoreCommonDialogClosure2x1x3x1x1x1(dynUserId, activity))
+            activity.scopeDialog(block = DialogExtPaidPrivateMessageRequest(dynUserId, activity))
         } else {
             activity.showRechargeDialog {
                 onRechargeConfirmed(activity, dynUserId)
@@ -61,5 +61,5 @@ private fun onSureClick(activity: FragmentActivity, dynUserId: Int, view: View) 
  * 处理充值确认点击事件
  */
 private fun onRechargeConfirmed(activity: FragmentActivity, dynUserId: Int) {
-    activity.scopeDialog(block = DialogExtShowMoreCommonDialogClosure2x1x3x1x1x2x1(dynUserId, activity))
+    activity.scopeDialog(block = DialogExtRechargedPrivateMessageRequest(dynUserId, activity))
 }

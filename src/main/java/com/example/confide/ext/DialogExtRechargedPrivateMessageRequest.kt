@@ -5,7 +5,7 @@ import com.example.confide.im.C2CChatActivity
 import com.pelsafen.api.reduceMoneySiXin
 import kotlinx.coroutines.CoroutineScope
 
-internal class DialogExtShowMoreCommonDialogClosure2x1x3x1x1x1(
+internal class DialogExtRechargedPrivateMessageRequest(
     private val dynUserId: Int,
     private val activity: FragmentActivity
 ) : suspend (CoroutineScope) -> Unit {
