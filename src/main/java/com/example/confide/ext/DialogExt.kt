@@ -506,7 +506,7 @@ fun FragmentActivity.showRechargeDialog(successCallback: (() -> Unit)) {
                     rechargePlan.set(it)
                 }.run {
                     this@showRechargeDialog.scopeDialog(
-                        block = DialogExtShowRechargeDialogClosure2x1x4x1(this)
+                        block = DialogExtRechargePlansRequest(this)
                     )
                 }
                 // 立即支付
@@ -515,7 +515,7 @@ fun FragmentActivity.showRechargeDialog(successCallback: (() -> Unit)) {
                         if (tvAgreement.isSelected) {
                             if (rechargePlan.get() != null) {
                                 this@showRechargeDialog.scopeDialog(
-                                    block = DialogExtShowRechargeDialogClosure2x1x5x1(
+                                    block = DialogExtRechargePayRequest(
                                         rechargePlan,
                                         this@showRechargeDialog,
                                         payType,
@@ -964,7 +964,7 @@ fun FragmentActivity.withdrawBindAccount(type: String, account: WithdrawAccount?
                             return@onClick
                         }
                         this@withdrawBindAccount.scopeDialog(
-                            block = DialogExtWithdrawBindAccountClosure1x1x2x1(
+                            block = DialogExtBindWithdrawAccountRequest(
                                 type,
                                 this@apply,
                                 account,
@@ -1000,7 +1000,7 @@ fun Activity.showShareDialog(
             val tvWeibo = requireViewById<TextView>(R.id.tv_weibo)
             val tvCancel = requireViewById<TextView>(R.id.tv_cancel)
             scopeNet(
-                block = DialogExtShowShareDialogClosure1x1(
+                block = DialogExtShareDataRequest(
                     link, title, desc,
                     tvCancel,
                     tvWeixin,

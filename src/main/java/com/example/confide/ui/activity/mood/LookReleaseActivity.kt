@@ -308,7 +308,7 @@ class LookReleaseActivity : BaseActivity<LookReleaseActivityBinding>() {
                     )
                 } else {
                     scopeNetLife(
-                        block = LookReleaseActivityOnClickClosure1x2x2(this@run, this@LookReleaseActivity)
+                        block = LookReleaseActivityPublishLookRequest(this@run, this@LookReleaseActivity)
                     ).finally {
                         tvRelease.isEnabled = true
                         loadingTag?.dismiss()

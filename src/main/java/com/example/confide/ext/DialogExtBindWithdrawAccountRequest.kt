@@ -7,7 +7,7 @@ import com.pelsafen.extension.text
 import kotlinx.coroutines.CoroutineScope
 import per.goweii.layer.dialog.DialogLayer
 
-internal class DialogExtWithdrawBindAccountClosure1x1x2x1(
+internal class DialogExtBindWithdrawAccountRequest(
     private val type: String,
     private val binding: DialogBindWithdrawAccountBinding,
     private val account: WithdrawAccount?,

@@ -7,7 +7,7 @@ import com.pelsafen.extension.onClick
 import kotlinx.coroutines.CoroutineScope
 import per.goweii.layer.dialog.DialogLayer
 
-internal class DialogExtShowShareDialogClosure1x1(
+internal class DialogExtShareDataRequest(
     private val link: String?,
     private val title: String?,
     private val desc: String?,

@@ -4,7 +4,7 @@ import com.drake.brv.BindingAdapter
 import com.pelsafen.api.indexPayMeal
 import kotlinx.coroutines.CoroutineScope
 
-internal class DialogExtShowRechargeDialogClosure2x1x4x1(
+internal class DialogExtRechargePlansRequest(
     private val adapter: BindingAdapter
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -12,7 +12,7 @@ import com.pelsafen.extension.uiTask
 import com.pelsafen.ext.showTipDialog
 import kotlinx.coroutines.CoroutineScope
 
-internal class LookReleaseActivityOnClickClosure1x2x2(
+internal class LookReleaseActivityPublishLookRequest(
     private val releaseBinding: LookReleaseActivityBinding,
     private val activity: LookReleaseActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 import per.goweii.layer.dialog.DialogLayer
 
-internal class DialogExtShowRechargeDialogClosure2x1x5x1(
+internal class DialogExtRechargePayRequest(
     private val selectPackage: AtomicReference<PayBean?>,
     private val activity: FragmentActivity,
     private val payType: AtomicReference<Int?>,
