@@ -67,7 +67,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
     private fun setupAvatarHeight() {
         val avatarContainer = findViewById<android.view.View>(R.id.avatarContainer)
         avatarContainer.viewTreeObserver.addOnGlobalLayoutListener(
-            LookUserActivitySetupAvatarHeightClosure(avatarContainer, this)
+            LookUserActivityAvatarHeightLayoutListener(avatarContainer, this)
         )
     }
 
@@ -78,7 +78,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
         val floatingButtonsLayout = findViewById<android.view.View>(R.id.floatingButtonsLayout)
         
         floatingButtonsLayout.viewTreeObserver.addOnGlobalLayoutListener(
-            LookUserActivitySetupFloatingButtonsPositionClosure(floatingButtonsLayout, this)
+            LookUserActivityFloatingButtonsLayoutListener(floatingButtonsLayout, this)
         )
     }
 
@@ -167,7 +167,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                     .error(R.mipmap.ic_launcher)
             )
             .transform(ImageAlphaTransformation())  // 添加透明度转换
-            .into(LookUserActivityUpdateUIClosure1x1x1(binding, this))
+            .into(LookUserActivityUserAvatarTarget(binding, this))
         
         // 背景容器放大
         binding.bgContainer.scaleX = 1.1f
@@ -227,7 +227,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
                     .error(R.mipmap.ic_launcher)
             )
             .transform(ImageAlphaTransformation())  // 添加透明度转换
-            .into(LookUserActivityShowMyInfoClosure1x1x1(binding, this))
+            .into(LookUserActivityMyAvatarTarget(binding, this))
         
         // 背景容器放大
         binding.bgContainer.scaleX = 1.1f
@@ -298,7 +298,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
             }
             if (userInfo?.introduce_status == 4){
                 val userID = userInfo?.id.toString()
-                scopeNetLife(block = LookUserActivityOnClickClosure1x1x1(userID, this))
+                scopeNetLife(block = LookUserActivityMessageAuditLookRequest(userID, this))
                 nextUser()
             }else{
                 if (informationComplete()){
@@ -313,7 +313,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
 
                 if (userInfo?.introduce_status == 4){
                     val userID = userInfo?.id.toString()
-                    scopeNetLife(block = LookUserActivityOnClickClosure1x2x1(userID, this))
+                    scopeNetLife(block = LookUserActivityRefreshAuditLookRequest(userID, this))
                 }
                 if (!informationComplete()){
                     return@onClick

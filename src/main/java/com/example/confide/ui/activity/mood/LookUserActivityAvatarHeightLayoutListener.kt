@@ -3,7 +3,7 @@ package com.example.confide.ui.activity.mood
 import android.view.View
 import android.view.ViewTreeObserver
 
-class LookUserActivitySetupAvatarHeightClosure(
+class LookUserActivityAvatarHeightLayoutListener(
     private val avatarContainer: View,
     private val activity: LookUserActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {

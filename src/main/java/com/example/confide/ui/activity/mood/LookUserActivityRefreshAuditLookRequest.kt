@@ -4,13 +4,13 @@ import com.pelsafen.api.auditAuthLook
 import com.pelsafen.ext.showTipDialog
 import kotlinx.coroutines.CoroutineScope
 
-internal class LookUserActivityOnClickClosure1x1x1(
+internal class LookUserActivityRefreshAuditLookRequest(
     private val currentUserId: String,
     private val activity: LookUserActivity
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean = scope.auditAuthLook(currentUserId, 2)
+        val bean = scope.auditAuthLook(currentUserId, 3)
         if (bean.code == 0) {
             activity.showTipDialog(
                 message = bean.msg,

@@ -5,7 +5,7 @@ import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.example.confide.databinding.LookUserActivityBinding
 
-class LookUserActivityUpdateUIClosure1x1x1(
+class LookUserActivityMyAvatarTarget(
     private val binding: LookUserActivityBinding,
     private val activity: LookUserActivity
 ) : SimpleTarget<Drawable>() {

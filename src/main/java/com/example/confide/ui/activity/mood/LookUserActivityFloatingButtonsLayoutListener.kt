@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 
-class LookUserActivitySetupFloatingButtonsPositionClosure(
+class LookUserActivityFloatingButtonsLayoutListener(
     private val floatingButtons: View,
     private val activity: LookUserActivity
 ) : ViewTreeObserver.OnGlobalLayoutListener {
