@@ -399,7 +399,7 @@ class LookUserActivity : BaseActivity<LookUserActivityBinding>() {
      * @param targetUserId 目标用户ID
      */
     private fun startPrivateChat(targetUserId: String) {
-        scopeNetLife(block = LookUserActivityStartPrivateChatClosure(targetUserId, this))
+        scopeNetLife(block = LookUserActivityPrivateChatRequest(targetUserId, this))
    }
 
     

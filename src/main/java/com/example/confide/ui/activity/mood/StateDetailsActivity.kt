@@ -138,7 +138,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     onDismiss = { activity.resetRecyclerViewPadding() }
                 ) { str, dismiss ->
                     scopeDialog {
-                        StateDetailsActivityInitViewClosure1x2x3x1(activity, str, item, dismiss)(this)
+                        StateDetailsActivityReplyCommentRequest(activity, str, item, dismiss)(this)
                     }
                 }
             },
@@ -149,18 +149,18 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     onDismiss = { activity.resetRecyclerViewPadding() }
                 ) { str, dismiss ->
                     scopeDialog {
-                        StateDetailsActivityInitViewClosure1x3x3x1(activity, str, dismiss)(this)
+                        StateDetailsActivityAddCommentRequest(activity, str, dismiss)(this)
                     }
                 }
             },
             onLoadBulletinData = {
                 activity.scopeNetLife {
-                    StateDetailsActivityInitViewClosure1x4x1(it)(this)
+                    StateDetailsActivityBulletinTitlesRequest(it)(this)
                 }
             },
             onBulletinItemClick = {
                 activity.scopeNetLife {
-                    StateDetailsActivityInitViewClosure1x5x1(it, activity)(this)
+                    StateDetailsActivityBulletinClickRequest(it, activity)(this)
                 }
             }
         )
@@ -558,7 +558,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                                 ) { dialog ->
                                     if (dialog.id == com.pelsafen.base.R.id.sure_btn) {
                                         activity.scopeNetLife {
-                                            StateDetailsActivityOnClickClosure1x1x1x1x2x1(activity)(this)
+                                            StateDetailsActivityDeleteDynRequest(activity)(this)
                                         }
                                     }
                                 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 添加回复评论逻辑
  */
-internal class StateDetailsActivityInitViewClosure1x2x3x1(
+internal class StateDetailsActivityReplyCommentRequest(
     private val activity: StateDetailsActivity,
     private val content: String,
     private val comment: DynComment,

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 删除动态逻辑
  */
-internal class StateDetailsActivityOnClickClosure1x1x1x1x2x1(
+internal class StateDetailsActivityDeleteDynRequest(
     private val activity: StateDetailsActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -11,7 +11,7 @@ import com.pelsafen.base.R
 import com.pelsafen.ext.showTipDialog
 import kotlinx.coroutines.CoroutineScope
 
-internal class LookUserActivityStartPrivateChatClosure(
+internal class LookUserActivityPrivateChatRequest(
     private val targetUserId: String,
     private val activity: LookUserActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 处理点击通知项的逻辑
  */
-internal class StateDetailsActivityInitViewClosure1x5x1(
+internal class StateDetailsActivityBulletinClickRequest(
     private val position: Int,
     private val activity: StateDetailsActivity
 ) : suspend (CoroutineScope) -> Unit {

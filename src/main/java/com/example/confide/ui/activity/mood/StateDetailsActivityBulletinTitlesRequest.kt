@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 获取通知标题列表逻辑
  */
-internal class StateDetailsActivityInitViewClosure1x4x1(
+internal class StateDetailsActivityBulletinTitlesRequest(
     private val onSuccess: (List<String>) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 添加评论逻辑
  */
-internal class StateDetailsActivityInitViewClosure1x3x3x1(
+internal class StateDetailsActivityAddCommentRequest(
     private val activity: StateDetailsActivity,
     private val content: String,
     private val dismissDialog: () -> Unit
