@@ -572,7 +572,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 if (!activity.informationComplete()) return@onClick
                 activity.contentInputDialog { str, dismiss ->
                     activity.scopeDialog {
-                        StateDetailsActivityOnClickClosure1x2x1x1(activity, str, dismiss)(this)
+                        StateDetailsActivitySendCommentRequest(activity, str, dismiss)(this)
                     }
                 }
             }
@@ -585,7 +585,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 dynBean?.let {
                     if (!activity.informationComplete()) return@onClick
                     activity.scopeNetLife {
-                        StateDetailsActivityOnClickClosure1x3x1x1(it, activity)(this)
+                        StateDetailsActivityPrivateChatRequest(it, activity)(this)
                     }
                 }
             }
@@ -605,7 +605,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                     autoShowEmoji = true
                 ) { img, dismiss ->
                     scopeDialog {
-                        StateDetailsActivityOnClickClosure1x5x3x1(activity, img, dismiss)(this)
+                        StateDetailsActivityEmojiCommentRequest(activity, img, dismiss)(this)
                     }
                 }
             }
@@ -626,7 +626,7 @@ class StateDetailsActivity : BaseActivity<ActivityStateDetailsBinding>() {
                 }
                 activity.showGiftDialog { item ->
                     activity.scopeNetLife {
-                        StateDetailsActivityOnClickClosure1x7x1x1(activity, item)(this)
+                        StateDetailsActivityGiftPayRequest(activity, item)(this)
                     }
                 }
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 檢查私信狀態並開啟聊天
  */
-internal class StateDetailsActivityOnClickClosure1x3x1x1(
+internal class StateDetailsActivityPrivateChatRequest(
     private val dynBean: DynBean,
     private val activity: StateDetailsActivity
 ) : suspend (CoroutineScope) -> Unit {
@@ -33,12 +33,12 @@ internal class StateDetailsActivityOnClickClosure1x3x1x1(
                         val moneyValue = user?.money?.toFloat() ?: 0f
                         if (moneyValue > 0f) {
                             activity.scopeDialog(
-                                block = StateDetailsActivityOnClickClosure1x3x1x1x1x1(userId, activity)
+                                block = StateDetailsActivityPaidPrivateChatRequest(userId, activity)
                             )
                         } else {
                             activity.showRechargeDialog {
                                 activity.scopeDialog(
-                                    block = StateDetailsActivityOnClickClosure1x3x1x1x1x2x1(userId, activity)
+                                    block = StateDetailsActivityRechargedPrivateChatRequest(userId, activity)
                                 )
                             }
                         }

@@ -6,26 +6,21 @@ import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 发送评论逻辑
+ * 發表動態評論內容
  */
-internal class StateDetailsActivityOnClickClosure1x2x1x1(
+internal class StateDetailsActivityEmojiCommentRequest(
     private val activity: StateDetailsActivity,
     private val content: String,
     private val dismissDialog: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val bean = scope.dynAddComment(activity.id, content)
-        if (bean.code == 1) {
-            activity.toast(bean.msg)
-            // 刷新
+        val api = scope.dynAddComment(activity.id, content)
+        if (api.code == 1) {
+            toast(activity, api.msg)
             activity.getData()
             dismissDialog()
         } else {
-            activity.showTipDialog(
-                message = bean.msg,
-                cancelText = "我知道了",
-                cancelable = false
-            )
+            activity.showTipDialog(api.msg, sureText = "我知道了", cancelText = null)
         }
     }
 }

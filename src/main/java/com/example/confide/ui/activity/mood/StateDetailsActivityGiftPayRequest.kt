@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 購買禮物
  */
-internal class StateDetailsActivityOnClickClosure1x7x1x1(
+internal class StateDetailsActivityGiftPayRequest(
     private val activity: StateDetailsActivity,
     private val giftBean: GiftBean
 ) : suspend (CoroutineScope) -> Unit {

@@ -6,21 +6,26 @@ import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * 發表動態評論內容
+ * 发送评论逻辑
  */
-internal class StateDetailsActivityOnClickClosure1x5x3x1(
+internal class StateDetailsActivitySendCommentRequest(
     private val activity: StateDetailsActivity,
     private val content: String,
     private val dismissDialog: () -> Unit
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val api = scope.dynAddComment(activity.id, content)
-        if (api.code == 1) {
-            toast(activity, api.msg)
+        val bean = scope.dynAddComment(activity.id, content)
+        if (bean.code == 1) {
+            activity.toast(bean.msg)
+            // 刷新
             activity.getData()
             dismissDialog()
         } else {
-            activity.showTipDialog(api.msg, sureText = "我知道了", cancelText = null)
+            activity.showTipDialog(
+                message = bean.msg,
+                cancelText = "我知道了",
+                cancelable = false
+            )
         }
     }
 }

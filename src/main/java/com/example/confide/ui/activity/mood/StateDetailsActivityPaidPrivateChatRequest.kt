@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 扣费成功后进入私信聊天
  */
-internal class StateDetailsActivityOnClickClosure1x3x1x1x1x2x1(
+internal class StateDetailsActivityPaidPrivateChatRequest(
     private val userId: Int,
     private val activity: StateDetailsActivity
 ) : suspend (CoroutineScope) -> Unit {
