@@ -16,7 +16,7 @@ import com.example.confide.server.MockBackend
 import com.example.confide.ui.activity.MainActivity
 import com.example.confide.ui.activity.mood.StateDetailsActivity
 import com.example.confide.ui.activity.mood.StateReleaseActivity
-import com.example.confide.ui.activity.mood.StateReleaseActivityAddPicClosure1x2x1
+import com.example.confide.ui.activity.mood.StateReleaseActivityUploadAlbumPhotosRequest
 import com.example.confide.ui.activity.BannerDetailsActivity
 import com.example.confide.ui.activity.NoticeDetailsActivity
 import com.example.confide.ui.fragment.HomeFragment
@@ -125,10 +125,10 @@ class PostsScreensTest : ScreenTest() {
         val list = activity.binding.recyclerViewImage.models as MutableList<PicAddData>
         val failed = java.util.concurrent.atomic.AtomicBoolean()
         val upload = backend.route("/api/Common/upload", false) { failed.set(true); MockBackend.Reply(500, 500, "上传失败", null) }!!
-        activity.scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(activity, photos, list, 7))
+        activity.scopeNetLife(block = StateReleaseActivityUploadAlbumPhotosRequest(activity, photos, list, 7))
         waitUntil("the failed upload to let go") { failed.get() && !activity.uploading } // else no picture can be added again
         backend.route("/api/Common/upload", false, upload)
-        activity.scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(activity, photos, list, 7))
+        activity.scopeNetLife(block = StateReleaseActivityUploadAlbumPhotosRequest(activity, photos, list, 7))
         waitUntil("the uploads") { list.count { it.isUploaded } == 2 }
         activity.findViewById<View>(R.id.tv_location).performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult

@@ -63,7 +63,7 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
 
         scopeNetLife {
             labels.addAll(getDynLabelList().data.orEmpty())
-            mLabelAdapter = StateReleaseActivityInitViewClosure1x2x2(this@StateReleaseActivity, labels)
+            mLabelAdapter = StateReleaseActivityLabelAdapter(this@StateReleaseActivity, labels)
             /** 标签 **/
             binding.labelFlowLayout.maxSelectNum = 1
             binding.labelFlowLayout.setAdapter(mLabelAdapter)
@@ -125,7 +125,7 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
                 })
                 return@onClick
             }
-            scopeNetLife(block = StateReleaseActivityOnClickClosure1x2x2(binding, this@StateReleaseActivity)).finally {
+            scopeNetLife(block = StateReleaseActivityPublishRequest(binding, this@StateReleaseActivity)).finally {
                 binding.tvRelease.isEnabled = true
                 loadingTag?.dismiss()
             }
@@ -201,13 +201,13 @@ class StateReleaseActivity : BaseActivity<ActivityStateReleaseBinding>() {
             when (it.id) {
                 R.id.tv_camera -> {
                     takePhoto { photos ->
-                        scopeNetLife(block = StateReleaseActivityAddPicClosure1x1x1(this@StateReleaseActivity, photos, list))
+                        scopeNetLife(block = StateReleaseActivityUploadCameraPhotoRequest(this@StateReleaseActivity, photos, list))
                     }
                 }
 
                 R.id.tv_album -> {
                     imagePick(maxCount = maxCount) { photos ->
-                        scopeNetLife(block = StateReleaseActivityAddPicClosure1x2x1(this@StateReleaseActivity, photos, list, maxCount))
+                        scopeNetLife(block = StateReleaseActivityUploadAlbumPhotosRequest(this@StateReleaseActivity, photos, list, maxCount))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 多张图片上传逻辑
  */
-internal class StateReleaseActivityAddPicClosure1x2x1(
+internal class StateReleaseActivityUploadAlbumPhotosRequest(
     private val activity: StateReleaseActivity,
     private val imageItems: ArrayList<ImageItem>,
     private val models: MutableList<PicAddData>,

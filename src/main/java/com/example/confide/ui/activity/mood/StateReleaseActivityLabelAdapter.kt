@@ -11,7 +11,7 @@ import com.pelsafen.api.DynLabel
 /**
  * 标签适配器
  */
-class StateReleaseActivityInitViewClosure1x2x2(
+class StateReleaseActivityLabelAdapter(
     private val activity: StateReleaseActivity,
     list: ArrayList<DynLabel>
 ) : LabelAdapter<DynLabel>(list) {

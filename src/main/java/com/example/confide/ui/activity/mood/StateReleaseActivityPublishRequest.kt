@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 发布状态逻辑处理
  */
-internal class StateReleaseActivityOnClickClosure1x2x2(
+internal class StateReleaseActivityPublishRequest(
     private val binding: ActivityStateReleaseBinding,
     private val activity: StateReleaseActivity
 ) : suspend (CoroutineScope) -> Unit {

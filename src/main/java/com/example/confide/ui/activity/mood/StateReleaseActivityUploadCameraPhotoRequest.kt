@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 单张图片上传逻辑
  */
-internal class StateReleaseActivityAddPicClosure1x1x1(
+internal class StateReleaseActivityUploadCameraPhotoRequest(
     private val activity: StateReleaseActivity,
     private val imageItems: ArrayList<ImageItem>,
     private val models: MutableList<PicAddData>
