@@ -145,7 +145,7 @@ internal fun RecyclerView.stateAdapter(callback: (DynBean) -> Unit) = linear().d
             binding.tvNewLabel.visibility = View.GONE
         }
         binding.tvNewLabel.onClick {
-            this@stateAdapter.scopeNetLife(block = AdapterManagerStateAdapterClosure2x1x1x1x1(this@onBind))
+            this@stateAdapter.scopeNetLife(block = StateAdapterLevelInfoRequest(this@onBind))
         }
         binding.tvLabel.text = model.label_name
         binding.tvAddress.text = model.address
@@ -468,7 +468,7 @@ internal fun RecyclerView.stateCommonAdapter(context: Context, commentReply: (Dy
                 binding.tvExpandSubCommon.onClick {
                     if (isExpanded.get() != true) {
                         this@stateCommonAdapter.scopeNetLife(
-                            block = AdapterManagerStateCommonAdapterClosure2x1x1x1x1(
+                            block = StateCommonAdapterMoreRepliesRequest(
                                 model, subCommentsList, subComments, subAdapter, isExpanded, binding, remainingCount
                             )
                         )
@@ -485,7 +485,7 @@ internal fun RecyclerView.stateCommonAdapter(context: Context, commentReply: (Dy
 
             arrayOf(binding.ivPraise, binding.tvPraiseNum).onClick {
                 this@stateCommonAdapter.scopeNetLife(
-                    block = AdapterManagerStateCommonAdapterClosure2x1x1x2x1(model, binding)
+                    block = StateCommonAdapterCommentLikeRequest(model, binding)
                 )
             }
 
@@ -504,7 +504,7 @@ internal fun RecyclerView.stateCommonAdapter(context: Context, commentReply: (Dy
                 context.showTipDialog("确定要删除这条评论吗？", cancelable = true, cancelText = "取消", sureText = "确认") { dialog ->
                     if (dialog.id == BaseR.id.sure_btn) {
                         this@stateCommonAdapter.scopeNetLife(
-                            block = AdapterManagerStateCommonAdapterClosure2x1x1x5x1x1(
+                            block = StateCommonAdapterCommentDeleteRequest(
                                 model, this@setup, this@onBind, onCommentDeleted
                             )
                         )
@@ -1132,7 +1132,7 @@ internal fun RecyclerView.blacklistAdapter() =
             binding.tvUserId.text = "ID：${model.other_user.id}"
             binding.tvRemove.onClick {
                 this@blacklistAdapter.scopeNetLife(
-                    block = AdapterManagerBlacklistAdapterClosure1x1x1x1x1(model, this@setup, this@onBind)
+                    block = BlacklistAdapterUnblockRequest(model, this@setup, this@onBind)
                 )
             }
         }

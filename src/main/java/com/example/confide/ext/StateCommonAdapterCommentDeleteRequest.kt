@@ -7,7 +7,7 @@ import com.pelsafen.api.delDynComment
 import com.pelsafen.extension.removeAt
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateCommonAdapterClosure2x1x1x5x1x1(
+internal class StateCommonAdapterCommentDeleteRequest(
     private val model: DynComment,
     private val setup: BindingAdapter,
     private val onBind: BindingAdapter.BindingViewHolder,

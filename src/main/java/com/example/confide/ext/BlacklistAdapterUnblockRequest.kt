@@ -6,7 +6,7 @@ import com.pelsafen.api.changeBlacklist
 import com.pelsafen.extension.removeAt
 import kotlinx.coroutines.CoroutineScope
 
-class AdapterManagerBlacklistAdapterClosure1x1x1x1x1(
+class BlacklistAdapterUnblockRequest(
     private val model: BlackUserItem,
     private val adapter: BindingAdapter,
     private val holder: BindingAdapter.BindingViewHolder,

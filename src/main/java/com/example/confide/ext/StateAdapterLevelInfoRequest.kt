@@ -6,7 +6,7 @@ import com.pelsafen.api.richTextInfo
 import com.pelsafen.extension.pk
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateAdapterClosure2x1x1x1x1(
+internal class StateAdapterLevelInfoRequest(
     private val holder: BindingAdapter.BindingViewHolder,
 ) : suspend (CoroutineScope) -> Unit {
 

@@ -7,7 +7,7 @@ import com.pelsafen.api.dynChildCommentList
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateCommonAdapterClosure2x1x1x1x1(
+internal class StateCommonAdapterMoreRepliesRequest(
     private val model: DynComment,
     private val moreComments: AtomicReference<List<DynComment>?>,
     private val pageData: AtomicReference<List<DynComment>?>,

@@ -5,7 +5,7 @@ import com.pelsafen.api.DynComment
 import com.pelsafen.api.commentLike
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateCommonAdapterClosure2x1x1x2x1(
+internal class StateCommonAdapterCommentLikeRequest(
     private val model: DynComment,
     private val thisApply: ItemStateCommonBinding,
 ) : suspend (CoroutineScope) -> Unit {
