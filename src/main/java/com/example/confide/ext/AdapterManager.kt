@@ -354,7 +354,7 @@ internal fun RecyclerView.stateDetailAdapter(
     onAddComment: () -> Unit,
     onLoadBulletinData: (((List<String>) -> Unit) -> Unit),
     onBulletinItemClick: (Int) -> Unit
-): BindingAdapter = AdapterManagerStateDetailAdapterAdapterClosure(
+): BindingAdapter = StateDetailListAdapter(
     context,
     onLoadBulletinData,
     onBulletinItemClick,
@@ -370,7 +370,7 @@ internal fun RecyclerView.stateDetailAdapter(
 internal fun RecyclerView.stateCommonSubAdapter(
     context: Context, commentReply: (DynComment) -> Unit,
     onCommentDeleted: (Int) -> Unit = {}
-): BindingAdapter = AdapterManagerStateCommonSubAdapterAdapterClosure(context, this, commentReply, onCommentDeleted)
+): BindingAdapter = StateCommentRepliesAdapter(context, this, commentReply, onCommentDeleted)
 
 internal fun initBulletinView(
     context: Context, binding: ItemStateDetailsBinding,

@@ -5,7 +5,7 @@ import com.pelsafen.api.DynComment
 import com.pelsafen.api.commentLike
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateCommonSubAdapterAdapterOnBindViewHolderClosure1x1x1x1(
+internal class StateCommentRepliesAdapterReplyLikeRequest(
     private val model: DynComment,
     private val thisApply: ItemStateCommonSubBinding,
 ) : suspend (CoroutineScope) -> Unit {

@@ -23,7 +23,7 @@ import com.pelsafen.ext.showTipDialog
 /**
  * 评论二级回复的适配器
  */
-class AdapterManagerStateCommonSubAdapterAdapterClosure internal constructor(
+class StateCommentRepliesAdapter internal constructor(
     context: Context,
     recyclerView: RecyclerView,
     private val commentReply: (data: DynComment) -> Unit,//回复
@@ -91,7 +91,7 @@ class AdapterManagerStateCommonSubAdapterAdapterClosure internal constructor(
         //点赞
         binding.apply {
             arrayOf(ivPraise, tvPraiseNum).onClick {
-                mRecyclerView.scopeNetLife(block = AdapterManagerStateCommonSubAdapterAdapterOnBindViewHolderClosure1x1x1x1(data, binding))
+                mRecyclerView.scopeNetLife(block = StateCommentRepliesAdapterReplyLikeRequest(data, binding))
             }
         }
         //点击头像

@@ -6,7 +6,7 @@ import com.pelsafen.api.richTextInfo
 import com.pelsafen.extension.pk
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x1x1x1(
+internal class StateDetailListAdapterLevelInfoRequest(
     private val context: Context
 ) : suspend (CoroutineScope) -> Unit {
 

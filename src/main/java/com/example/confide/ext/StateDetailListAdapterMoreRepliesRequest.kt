@@ -7,7 +7,7 @@ import com.pelsafen.api.dynChildCommentList
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x1x1(
+internal class StateDetailListAdapterMoreRepliesRequest(
     private val model: Any,
     private val moreComments: AtomicReference<List<DynComment>?>,
     private val pageData: AtomicReference<List<DynComment>?>,

@@ -26,7 +26,7 @@ import com.pelsafen.extension.start
 import com.pelsafen.extension.visible
 import java.util.concurrent.atomic.AtomicReference
 
-class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
+class StateDetailListAdapter internal constructor(
     private val context: Context,
     private val onLoadBulletinData: (callback: (List<String>) -> Unit) -> Unit,
     private val onBulletinItemClick: ((Int) -> Unit),
@@ -100,7 +100,7 @@ class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
                 // 点击事件
                 tvNewLabel.onClick {
                     recyclerView.scopeNetLife(
-                        block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x1x1x1(context)
+                        block = StateDetailListAdapterLevelInfoRequest(context)
                     )
                 }
 
@@ -254,7 +254,7 @@ class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
                         tvExpandSubCommon.onClick {
                             if (isExpanded.get() != true) {
                                 recyclerView.scopeNetLife(
-                                    block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x1x1(
+                                    block = StateDetailListAdapterMoreRepliesRequest(
                                         model, moreCommentList, originalCommentList, adapter, isExpanded, this@apply, rest
                                     )
                                 )
@@ -290,7 +290,7 @@ class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 recyclerView.scopeNetLife(
                                     block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x5x1x1(
-                                        model, this@AdapterManagerStateDetailAdapterAdapterClosure, position
+                                        model, this@StateDetailListAdapter, position
                                     )
                                 )
                             }
@@ -378,7 +378,7 @@ class AdapterManagerStateDetailAdapterAdapterClosure internal constructor(
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 recyclerView.scopeNetLife(
                                     block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3x4x1x1(
-                                        model, this@AdapterManagerStateDetailAdapterAdapterClosure, position
+                                        model, this@StateDetailListAdapter, position
                                     )
                                 )
                             }
