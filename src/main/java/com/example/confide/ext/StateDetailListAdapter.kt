@@ -274,7 +274,7 @@ class StateDetailListAdapter internal constructor(
                     // 点赞
                     arrayOf(ivPraise, tvPraiseNum).onClick {
                         recyclerView.scopeNetLife(
-                            block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x3x1(model, this@apply)
+                            block = StateDetailListAdapterCommentLikeRequest(model, this@apply)
                         )
                     }
 
@@ -289,7 +289,7 @@ class StateDetailListAdapter internal constructor(
                         context.showTipDialog("确定要删除这条评论吗？", cancelable = true, cancelText = "取消" , sureText = "确认"){
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 recyclerView.scopeNetLife(
-                                    block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x5x1x1(
+                                    block = StateDetailListAdapterCommentDeleteRequest(
                                         model, this@StateDetailListAdapter, position
                                     )
                                 )
@@ -356,7 +356,7 @@ class StateDetailListAdapter internal constructor(
                     // 点赞
                     arrayOf(ivPraise, tvPraiseNum).onClick {
                         recyclerView.scopeNetLife(
-                            block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3x1x1(model, this@apply)
+                            block = StateDetailListAdapterReplyLikeRequest(model, this@apply)
                         )
                     }
 
@@ -377,7 +377,7 @@ class StateDetailListAdapter internal constructor(
                         context.showTipDialog("确定要删除这条评论吗？", cancelable = true, cancelText = "取消" , sureText = "确认"){
                             if (it.id == com.pelsafen.base.R.id.sure_btn) {
                                 recyclerView.scopeNetLife(
-                                    block = AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3x4x1x1(
+                                    block = StateDetailListAdapterReplyDeleteRequest(
                                         model, this@StateDetailListAdapter, position
                                     )
                                 )

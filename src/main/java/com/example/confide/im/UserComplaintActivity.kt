@@ -75,7 +75,7 @@ class UserComplaintActivity: BaseTitleActivity<ActivityUserComplaintBinding>() {
             }
         }
         binding.tvSubmit.onClick(1000) {
-            scopeNetLife(block = UserComplaintActivityInitViewClosure1x4x1(this@UserComplaintActivity, binding)).finally {
+            scopeNetLife(block = UserComplaintActivitySubmitReportRequest(this@UserComplaintActivity, binding)).finally {
                 binding.tvSubmit.isEnabled = true
                 loadingTag?.dismiss()
             }

@@ -5,7 +5,7 @@ import com.pelsafen.api.DynComment
 import com.pelsafen.api.commentLike
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x3x1(
+internal class StateDetailListAdapterCommentLikeRequest(
     private val model: Any,
     private val binding: ItemStateCommonBinding
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import com.pelsafen.api.DynComment
 import com.pelsafen.api.commentLike
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3x1x1(
+internal class StateDetailListAdapterReplyLikeRequest(
     private val model: Any,
     private val binding: ItemStateCommonSubBinding
 ) : suspend (CoroutineScope) -> Unit {

@@ -8,7 +8,7 @@ import com.pelsafen.api.delDynComment
 import com.pelsafen.extension.removeAt
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3x4x1x1(
+internal class StateDetailListAdapterCommentDeleteRequest(
     private val model: Any,
     private val adapter: BindingAdapter,
     private val position: Int
@@ -17,6 +17,7 @@ internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3
         val id = (model as DynComment).id
         val bean = scope.delDynComment(id)
         TipUtils.toast(bean.msg)
+
         if (bean.code == 1) {
             adapter.removeAt(position)
 
@@ -27,7 +28,6 @@ internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x3
                     adapter.notifyItemChanged(index)
                 }
             }
-
         }
     }
 }

@@ -8,7 +8,7 @@ import com.pelsafen.api.delDynComment
 import com.pelsafen.extension.removeAt
 import kotlinx.coroutines.CoroutineScope
 
-internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2x5x1x1(
+internal class StateDetailListAdapterReplyDeleteRequest(
     private val model: Any,
     private val adapter: BindingAdapter,
     private val position: Int
@@ -17,7 +17,6 @@ internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2
         val id = (model as DynComment).id
         val bean = scope.delDynComment(id)
         TipUtils.toast(bean.msg)
-
         if (bean.code == 1) {
             adapter.removeAt(position)
 
@@ -28,6 +27,7 @@ internal class AdapterManagerStateDetailAdapterAdapterOnBindViewHolderClosure1x2
                     adapter.notifyItemChanged(index)
                 }
             }
+
         }
     }
 }

@@ -10,7 +10,7 @@ import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
 /** Checks the form, uploads the report with the uploaded pictures and closes the screen on success. */
-internal class UserComplaintActivityInitViewClosure1x4x1(
+internal class UserComplaintActivitySubmitReportRequest(
     private val activity: UserComplaintActivity,
     private val thisBinding: ActivityUserComplaintBinding
 ) : suspend (CoroutineScope) -> Unit {
