@@ -78,13 +78,13 @@ class ConsultantSettingActivity : BaseTitleActivity<ActivityConsultantSettingBin
             val list = consultantInfoList
             if (list != null) {
                 showPackagePriceSettingDialog(list) {
-                    scopeNetLife(block = ConsultantSettingActivityInitViewClosure1x4x1x1x1(this@ConsultantSettingActivity, it))
+                    scopeNetLife(block = ConsultantSettingActivitySaveMealRequest(this@ConsultantSettingActivity, it))
                 }
             }
         }
         binding.tvExpertiseSetting.onClick {
             showExpertiseAreasDialog {
-                scopeNetLife(block = ConsultantSettingActivityInitViewClosure1x5x1x1(it, this@ConsultantSettingActivity))
+                scopeNetLife(block = ConsultantSettingActivitySaveDomainsRequest(it, this@ConsultantSettingActivity))
             }
         }
         

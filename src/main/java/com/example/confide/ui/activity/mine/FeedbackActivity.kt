@@ -62,7 +62,7 @@ class FeedbackActivity : BaseTitleActivity<ActivityFeedbackBinding>() {
             }
 
             binding.tvSubmit.onClick(1000L) {
-                scopeNetLife(block = FeedbackActivityInitViewClosure1x2x1(binding, this@FeedbackActivity))
+                scopeNetLife(block = FeedbackActivitySubmitFeedbackRequest(binding, this@FeedbackActivity))
                     .finally {
                         binding.tvSubmit.isEnabled = true
                         loadingTag?.dismiss()

@@ -289,7 +289,7 @@ class MineBalanceActivity : BaseActivity<ActivityMineBalanceBinding>() {
      * Updates only the balance text. A null data payload leaves the old value showing.
      */
     private fun refreshData() {
-        scopeNetLife(block = MineBalanceActivityRefreshDataClosure1x1(binding, this))
+        scopeNetLife(block = MineBalanceActivityBalanceRequest(binding, this))
     }
 
     /**

@@ -169,11 +169,11 @@ class HomePageActivity : BaseActivity<ActivityHomePageBinding>() {
                 
                 // 检查信息是否完整
                 if (informationComplete()) {
-                    scopeNetLife(block = HomePageActivityOnClickClosure1x1x1(this@HomePageActivity))
+                    scopeNetLife(block = HomePageActivityPrivateChatRequest(this@HomePageActivity))
                 }
             }
             tvNewLabel.onClick {
-                scopeNetLife(block = HomePageActivityOnClickClosure1x2x1(this@HomePageActivity))
+                scopeNetLife(block = HomePageActivityLevelInfoRequest(this@HomePageActivity))
             }
         }
     }

@@ -6,7 +6,7 @@ import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
 // Saves the chosen meal while resending the consultant's other settings unchanged.
-internal class ConsultantSettingActivityInitViewClosure1x4x1x1x1(
+internal class ConsultantSettingActivitySaveMealRequest(
     private val activity: ConsultantSettingActivity,
     private val meal: String
 ) : suspend (CoroutineScope) -> Unit {

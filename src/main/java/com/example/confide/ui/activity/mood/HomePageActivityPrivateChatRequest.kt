@@ -12,7 +12,7 @@ import com.pelsafen.ext.showTipDialog
 import kotlinx.coroutines.CoroutineScope
 
 // Opens the private chat directly when the status is 1; otherwise the user confirms a paid chat first.
-internal class HomePageActivityOnClickClosure1x1x1(
+internal class HomePageActivityPrivateChatRequest(
     private val activity: HomePageActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -4,7 +4,7 @@ import com.pelsafen.activity.WebActivity
 import com.pelsafen.api.richTextInfo
 import kotlinx.coroutines.CoroutineScope
 
-internal class HomePageActivityOnClickClosure1x2x1(
+internal class HomePageActivityLevelInfoRequest(
     private val activity: HomePageActivity
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 刷新余额显示。
  */
-internal class MineBalanceActivityRefreshDataClosure1x1(
+internal class MineBalanceActivityBalanceRequest(
     private val binding: ActivityMineBalanceBinding,
     private val activity: MineBalanceActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * 提交反馈
  */
-internal class FeedbackActivityInitViewClosure1x2x1(
+internal class FeedbackActivitySubmitFeedbackRequest(
     private val binding: ActivityFeedbackBinding,
     private val activity: FeedbackActivity
 ) : suspend (CoroutineScope) -> Unit {

@@ -7,7 +7,7 @@ import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
 // Saves the chosen domains while resending the consultant's other settings unchanged.
-internal class ConsultantSettingActivityInitViewClosure1x5x1x1(
+internal class ConsultantSettingActivitySaveDomainsRequest(
     private val list: List<ConsultDomain>,
     private val activity: ConsultantSettingActivity
 ) : suspend (CoroutineScope) -> Unit {
