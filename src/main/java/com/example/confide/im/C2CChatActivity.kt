@@ -168,12 +168,12 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                             }
 
                             2 -> {
-                                scopeDialog(block = C2CChatActivityInitViewClosure2x1x1x1x3(this@C2CChatActivity, this@run))
+                                scopeDialog(block = C2CChatActivityToggleBlacklistRequest(this@C2CChatActivity, this@run))
 
                             }
 
                             3 -> {
-                                scopeDialog(block = C2CChatActivityInitViewClosure2x1x1x1x4(this@C2CChatActivity))
+                                scopeDialog(block = C2CChatActivityCloseOrderRequest(this@C2CChatActivity))
                             }
 
                             4 -> {
@@ -198,7 +198,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             RxViewUtil.clicks(c2cChatView.titleText) { userID }
             //处理相关监听事件
             val chatMessageLayout = c2cChatView.messageLayout
-            chatMessageLayout.setOnItemClickListener(C2CChatActivityInitViewClosure2x3(this@apply, this@C2CChatActivity))
+            chatMessageLayout.setOnItemClickListener(C2CChatActivityMessageClickListener(this@apply, this@C2CChatActivity))
             c2cChatView.consultantInfoLayout.setOnIvAvatarClickListener {
                 start(HomePageActivity::class.java) {
                     putExtra("ID", userID?.toInt() ?: 0)
@@ -409,7 +409,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
             if ("${UserManager.get()?.id}" == c2cId) {
                 return
             }
-            IMSDKManger.login(C2CChatActivityCompanionLaunchClosure(context, c2cId, unReadMsgNum, draftInfo))
+            IMSDKManger.login(C2CChatActivityLaunchLoginCallback(context, c2cId, unReadMsgNum, draftInfo))
         }
     }
 

@@ -9,7 +9,7 @@ import com.example.confide.ui.activity.mood.HomePageActivity
 import com.pelsafen.extension.start
 import com.tencent.cloud.tuikit.engine.call.TUICallDefine
 
-class C2CChatActivityInitViewClosure2x3(
+class C2CChatActivityMessageClickListener(
     private val binding: ActivityC2cChatBinding,
     private val activity: C2CChatActivity
 ) :

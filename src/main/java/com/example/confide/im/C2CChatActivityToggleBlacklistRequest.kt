@@ -4,7 +4,7 @@ import com.pelsafen.api.UserInfo
 import com.pelsafen.api.changeBlacklist
 import kotlinx.coroutines.CoroutineScope
 
-internal class C2CChatActivityInitViewClosure2x1x1x1x3(
+internal class C2CChatActivityToggleBlacklistRequest(
     private val activity: C2CChatActivity,
     private val user: UserInfo,
 ) : suspend (CoroutineScope) -> Unit {

@@ -5,7 +5,7 @@ import android.content.Intent
 import com.example.confide.im.bean.DraftInfo
 import com.example.confide.im.listener.IUIKitCallback2
 
-class C2CChatActivityCompanionLaunchClosure(
+class C2CChatActivityLaunchLoginCallback(
     private val context: Context,
     private val c2cId: String,
     private val unReadMsgNum: Int,

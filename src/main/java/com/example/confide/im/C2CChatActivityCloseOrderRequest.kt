@@ -3,7 +3,7 @@ package com.example.confide.im
 import com.pelsafen.api.consultantUpdateOrder
 import kotlinx.coroutines.CoroutineScope
 
-internal class C2CChatActivityInitViewClosure2x1x1x1x4(
+internal class C2CChatActivityCloseOrderRequest(
     private val activity: C2CChatActivity,
 ) : suspend (CoroutineScope) -> Unit {
 
