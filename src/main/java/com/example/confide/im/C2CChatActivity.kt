@@ -88,7 +88,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
 
             override fun sendMessageSuccess() {
                 if (chatInfo.isConsult && chatInfo.permissionState > 0) {
-                    scopeNetLife(block = C2CChatActivityInitViewSendMessageSuccessClosure1x1(this@C2CChatActivity))
+                    scopeNetLife(block = C2CChatActivityDeductFreeConsultRequest(this@C2CChatActivity))
                 }
 
             }
@@ -210,7 +210,7 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
                         showConsultantRechargeDialog(
                             it1
                         ) {
-                            scopeNetLife(block = C2CChatActivityInitViewClosure2x5x1x1x1(this@C2CChatActivity, this@apply))
+                            scopeNetLife(block = C2CChatActivityPlaceOrderRequest(this@C2CChatActivity, this@apply))
                         }
                     }
                 } else {
@@ -418,6 +418,6 @@ class C2CChatActivity : BaseActivity<ActivityC2cChatBinding>() {
         message.userId = userID
         message.cmd = "1"
         message.message = orderState
-        IMSDKManger.sendPublicGroup(message, C2CChatActivitySendConsultOrderClosure())
+        IMSDKManger.sendPublicGroup(message, C2CChatActivityConsultOrderSendCallback())
     }
 }

@@ -166,7 +166,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
                     toast("请输入正确手机号")
                 } else {
                     // 发送网络请求
-                    scopeNetLife(block = LoginActivityOnClickClosure1x3x1(this@LoginActivity, phone, binding))
+                    scopeNetLife(block = LoginActivitySendCodeRequest(this@LoginActivity, phone, binding))
                 }
             }
             tvLoginBtn.onClick {
@@ -273,7 +273,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
     override fun onSucceed(platform: Platform?, data: UmengLogin.LoginData?) {
         // 登录成功后，调用后端的第三方登录接口
         data?.let { loginData ->
-            scopeNetLife(block = LoginActivityOnSucceedClosure1x1(platform, loginData, this@LoginActivity))
+            scopeNetLife(block = LoginActivityThirdLoginRequest(platform, loginData, this@LoginActivity))
         }
     }
 

@@ -3,7 +3,7 @@ package com.example.confide.im
 import com.pelsafen.api.consultantDeductCount
 import kotlinx.coroutines.CoroutineScope
 
-internal class C2CChatActivityInitViewSendMessageSuccessClosure1x1(
+internal class C2CChatActivityDeductFreeConsultRequest(
     private val activity: C2CChatActivity,
 ) : suspend (CoroutineScope) -> Unit {
 

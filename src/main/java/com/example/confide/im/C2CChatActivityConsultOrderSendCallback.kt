@@ -2,7 +2,7 @@ package com.example.confide.im
 
 import com.example.confide.im.listener.IUIKitCallback2
 
-class C2CChatActivitySendConsultOrderClosure : IUIKitCallback2<Void?>() {
+class C2CChatActivityConsultOrderSendCallback : IUIKitCallback2<Void?>() {
     override fun onSuccess(data: Void?) {
     }
 

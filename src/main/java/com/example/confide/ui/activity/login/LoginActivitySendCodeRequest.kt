@@ -5,7 +5,7 @@ import com.pelsafen.api.sendCode
 import com.pelsafen.extension.toast
 import kotlinx.coroutines.CoroutineScope
 
-class LoginActivityOnClickClosure1x3x1(
+class LoginActivitySendCodeRequest(
     private val activity: LoginActivity,
     private val phone: String,
     private val binding: ActivityLoginBinding

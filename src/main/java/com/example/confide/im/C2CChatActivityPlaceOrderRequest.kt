@@ -7,7 +7,7 @@ import com.pelsafen.api.consultRemainNum
 import com.pelsafen.ext.showTipDialog
 import kotlinx.coroutines.CoroutineScope
 
-internal class C2CChatActivityInitViewClosure2x5x1x1x1(
+internal class C2CChatActivityPlaceOrderRequest(
     private val activity: C2CChatActivity,
     private val binding: ActivityC2cChatBinding,
 ) : suspend (CoroutineScope) -> Unit {

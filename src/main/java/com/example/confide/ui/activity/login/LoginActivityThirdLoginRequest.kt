@@ -12,7 +12,7 @@ import com.pelsafen.api.thirdLogin
 import com.pelsafen.extension.start
 import kotlinx.coroutines.CoroutineScope
 
-class LoginActivityOnSucceedClosure1x1(
+class LoginActivityThirdLoginRequest(
     private val platform: Platform?,
     private val data: UmengLogin.LoginData,
     private val activity: LoginActivity
