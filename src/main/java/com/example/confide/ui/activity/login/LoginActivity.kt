@@ -74,7 +74,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
          ) {
              when(it.id){
                  com.pelsafen.base.R.id.sure_btn -> {
-                     scopeNetLife(block = LoginActivityShowAliLoginDialogClosure1x1(mobile, this@LoginActivity))
+                     scopeNetLife(block = LoginActivityAliConfirmLoginRequest(mobile, this@LoginActivity))
                  }
              }
          }
@@ -256,7 +256,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding>(),UmengLogin.OnLoginLis
                 return
             }
              // 发送网络请求
-             scopeNetLife(block = LoginActivityLoginByCodeClosure1x1(phone, code, this@LoginActivity))
+             scopeNetLife(block = LoginActivityCodeLoginRequest(phone, code, this@LoginActivity))
         }
     }
 

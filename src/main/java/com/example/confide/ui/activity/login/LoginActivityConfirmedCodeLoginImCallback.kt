@@ -5,21 +5,15 @@ import com.example.confide.ui.activity.MainActivity
 import com.pelsafen.ext.ActivityManager
 import com.pelsafen.extension.start
 
-class LoginActivityShowAliLoginDialogClosure1x1x1x1x1 constructor(private val activity: LoginActivity) :
-    IUIKitCallback2<Boolean>() {
-
-    override fun onSuccess(data: Boolean) {
+class LoginActivityConfirmedCodeLoginImCallback internal constructor(private val activity:LoginActivity): IUIKitCallback2<Boolean>() {
+    override fun onSuccess(data: Boolean?) {
         ActivityManager.getInstance().finishAllActivities()
-        activity.start(MainActivity::class.java) {
-
-        }
+        start(activity,MainActivity::class.java) {}
     }
 
-    override fun onError(errCode: Int, errMsg: String) {
+    override fun onError(errCode: Int, errMsg: String?) {
         ActivityManager.getInstance().finishAllActivities()
-        activity.start(MainActivity::class.java) {
-
-        }
+        start(activity,MainActivity::class.java) {}
     }
 
 }

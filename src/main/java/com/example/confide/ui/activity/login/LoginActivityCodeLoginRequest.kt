@@ -14,7 +14,7 @@ import com.pelsafen.base.R
 import com.pelsafen.ext.showTipDialog
 import kotlinx.coroutines.CoroutineScope
 
-class LoginActivityLoginByCodeClosure1x1(
+class LoginActivityCodeLoginRequest(
     private val phone: String,
     private val pass: String,
     private val activity: LoginActivity
@@ -28,7 +28,7 @@ class LoginActivityLoginByCodeClosure1x1(
                 InitNet.initNetHttp(activity, it.userinfo.token)
                 it.userinfo.im_sig = activity.pk(scope.getUserSign().data)
                 UserManager.save(it.userinfo)
-                IMSDKManger.login(LoginActivityLoginByCodeClosure1x1x1x1(activity))
+                IMSDKManger.login(LoginActivityCodeLoginImCallback(activity))
             }
             return
         }
@@ -46,7 +46,7 @@ class LoginActivityLoginByCodeClosure1x1(
                                 InitNet.initNetHttp(activity, it.userinfo.token)
                                 it.userinfo.im_sig = activity.pk(getUserSign().data)
                                 UserManager.save(it.userinfo)
-                                IMSDKManger.login(LoginActivityLoginByCodeClosure1x1x2x1x1x1(activity))
+                                IMSDKManger.login(LoginActivityConfirmedCodeLoginImCallback(activity))
                             }
                         }
                     }

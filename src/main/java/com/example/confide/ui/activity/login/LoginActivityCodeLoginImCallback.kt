@@ -5,7 +5,7 @@ import com.example.confide.ui.activity.MainActivity
 import com.pelsafen.ext.ActivityManager
 import com.pelsafen.extension.start
 
-class LoginActivityLoginByCodeClosure1x1x1x1 internal constructor(private val activity:LoginActivity): IUIKitCallback2<Boolean>() {
+class LoginActivityCodeLoginImCallback internal constructor(private val activity:LoginActivity): IUIKitCallback2<Boolean>() {
     override fun onSuccess(data: Boolean?) {
         ActivityManager.getInstance().finishAllActivities()
         start(activity,MainActivity::class.java) {}

@@ -5,15 +5,21 @@ import com.example.confide.ui.activity.MainActivity
 import com.pelsafen.ext.ActivityManager
 import com.pelsafen.extension.start
 
-class LoginActivityLoginByCodeClosure1x1x2x1x1x1 internal constructor(private val activity:LoginActivity): IUIKitCallback2<Boolean>() {
-    override fun onSuccess(data: Boolean?) {
+class LoginActivityAliConfirmLoginImCallback constructor(private val activity: LoginActivity) :
+    IUIKitCallback2<Boolean>() {
+
+    override fun onSuccess(data: Boolean) {
         ActivityManager.getInstance().finishAllActivities()
-        start(activity,MainActivity::class.java) {}
+        activity.start(MainActivity::class.java) {
+
+        }
     }
 
-    override fun onError(errCode: Int, errMsg: String?) {
+    override fun onError(errCode: Int, errMsg: String) {
         ActivityManager.getInstance().finishAllActivities()
-        start(activity,MainActivity::class.java) {}
+        activity.start(MainActivity::class.java) {
+
+        }
     }
 
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Logs in with the given mobile number, stores the user with its IM signature and then signs into IM.
  */
-internal class LoginActivityShowAliLoginDialogClosure1x1(
+internal class LoginActivityAliConfirmLoginRequest(
     private val mobile: String?,
     private val activity: LoginActivity
 ) : suspend (CoroutineScope) -> Unit {
@@ -20,7 +20,7 @@ internal class LoginActivityShowAliLoginDialogClosure1x1(
             InitNet.initNetHttp(activity, userData.userinfo.token)
             userData.userinfo.im_sig = with(activity) { scope.getUserSign().data.pk() }
             UserManager.save(userData.userinfo)
-            IMSDKManger.login(LoginActivityShowAliLoginDialogClosure1x1x1x1x1(activity))
+            IMSDKManger.login(LoginActivityAliConfirmLoginImCallback(activity))
         }
     }
 }
