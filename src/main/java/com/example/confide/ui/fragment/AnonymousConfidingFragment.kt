@@ -113,13 +113,13 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 if (state == normalState) {
                     if (pourCount == 0) {
                         pourCount = 60
-                        scopeNetLife(block = AnonymousConfidingFragmentInitViewRunClosure1x1x1(this@AnonymousConfidingFragment))
+                        scopeNetLife(block = AnonymousConfidingFragmentPourListRequest(this@AnonymousConfidingFragment))
                         return
                     }
                     pourCount -= 1
                 } else if (state == callConfession) {
                     if (pourCount <= 0) {
-                        scopeNetLife(block = AnonymousConfidingFragmentInitViewRunClosure1x1x2(this@AnonymousConfidingFragment))
+                        scopeNetLife(block = AnonymousConfidingFragmentCallTimeoutRequest(this@AnonymousConfidingFragment))
                     } else {
                         pourCount -= 1
                         val hangUpText = "立即挂断" + "（${pourCount.formatSecond()}" + "）"
@@ -138,7 +138,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                             if (!onCalling) requestMatchWait()
                         }
                     } else {
-                        scopeNetLife(block = AnonymousConfidingFragmentInitViewRunClosure1x1x3(this@AnonymousConfidingFragment))
+                        scopeNetLife(block = AnonymousConfidingFragmentWaitTimeoutRequest(this@AnonymousConfidingFragment))
                     }
                 }
             }
@@ -408,7 +408,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 onCalling = true
                 V2TIMManager.getInstance().getUsersInfo(
                     listOf(callerId),
-                    AnonymousConfidingFragmentCallObserverOnCallReceivedClosure1x1(this@AnonymousConfidingFragment, callerId)
+                    AnonymousConfidingFragmentCallerInfoCallback(this@AnonymousConfidingFragment, callerId)
                 )
             }
         }
@@ -440,7 +440,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
             if (CallManager.instance.callState.callScene.get() == CallState.CallScene.Anonymous){
                 onCalling = false
 
-                scopeNetLife(block = AnonymousConfidingFragmentCallObserverOnCallEndClosure1x1(this@AnonymousConfidingFragment, totalTime))
+                scopeNetLife(block = AnonymousConfidingFragmentCallEndRequest(this@AnonymousConfidingFragment, totalTime))
             }
         }
 

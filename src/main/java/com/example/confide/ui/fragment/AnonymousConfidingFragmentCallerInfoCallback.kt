@@ -7,7 +7,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity
 
-class AnonymousConfidingFragmentCallObserverOnCallReceivedClosure1x1 internal constructor(
+class AnonymousConfidingFragmentCallerInfoCallback internal constructor(
         private val fragment: AnonymousConfidingFragment,
         private val callerId: String
     ) : V2TIMValueCallback<List<V2TIMUserFullInfo>> {

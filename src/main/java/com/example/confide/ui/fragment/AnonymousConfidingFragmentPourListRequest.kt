@@ -3,7 +3,7 @@ package com.example.confide.ui.fragment
 import com.pelsafen.api.getPourList
 import kotlinx.coroutines.CoroutineScope
 
-internal class AnonymousConfidingFragmentInitViewRunClosure1x1x1(
+internal class AnonymousConfidingFragmentPourListRequest(
     private val fragment: AnonymousConfidingFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -6,7 +6,7 @@ import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.tencent.qcloud.tuikit.tuicallkit.state.CallState
 import kotlinx.coroutines.CoroutineScope
 
-internal class AnonymousConfidingFragmentInitViewRunClosure1x1x3(
+internal class AnonymousConfidingFragmentWaitTimeoutRequest(
     private val fragment: AnonymousConfidingFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

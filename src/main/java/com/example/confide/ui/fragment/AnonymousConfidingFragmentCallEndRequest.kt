@@ -12,7 +12,7 @@ import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.tencent.qcloud.tuikit.tuicallkit.state.CallState
 import kotlinx.coroutines.CoroutineScope
 
-internal class AnonymousConfidingFragmentCallObserverOnCallEndClosure1x1(
+internal class AnonymousConfidingFragmentCallEndRequest(
     private val fragment: AnonymousConfidingFragment,
     private val totalTime: Long
 ) : suspend (CoroutineScope) -> Unit {
