@@ -74,7 +74,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
         super.onHiddenChanged(hidden)
         if (hidden) {
             if (state == waitConfession || state == callConfession) {
-                scopeNetLife(block = AnonymousConfidingFragmentOnHiddenChangedClosure())
+                scopeNetLife(block = AnonymousConfidingFragmentHiddenLeaveWaitRequest())
             }
 
             CallManager.instance.callState.callScene.set(CallState.CallScene.Normal)
@@ -501,7 +501,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 start(ConfidingRecordActivity::class.java) {}
             }
             tvHangUp.onClick {
-                scopeNetLife(block = AnonymousConfidingFragmentOnClickClosure1x2x1(this@AnonymousConfidingFragment))
+                scopeNetLife(block = AnonymousConfidingFragmentHangUpRequest(this@AnonymousConfidingFragment))
             }
             //随机开启倾诉
             tvConfidingWait.onClick {
@@ -585,7 +585,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
     private fun showConfidingStartDialog() {
         if (requireActivity().informationComplete()) {
             requireActivity().showConfidingLabelDialog {
-                scopeNetLife(block = AnonymousConfidingFragmentShowConfidingStartDialogClosure1x1(this@AnonymousConfidingFragment, it))
+                scopeNetLife(block = AnonymousConfidingFragmentStartConfidingRequest(this@AnonymousConfidingFragment, it))
             }
         }
     }
@@ -602,7 +602,7 @@ class AnonymousConfidingFragment : BaseFragment<FragmentAnonymousConfidingBindin
                 val params = TUICallDefine.CallParams()
                 params.isEphemeralCall = true
                 TUICallKit.createInstance(requireContext()).calls(userIdList, TUICallDefine.MediaType.Audio, params,
-                    AnonymousConfidingFragmentRequestMatchWaitClosure1x1x1())
+                    AnonymousConfidingFragmentMatchCallCallback())
             }
         }
     }

@@ -15,7 +15,7 @@ import com.tencent.qcloud.tuikit.tuicallkit.state.CallState
 import kotlinx.coroutines.CoroutineScope
 
 // 切换到匿名倾诉通话界面，加入等待队列并设置挂断时长
-internal class AnonymousConfidingFragmentShowConfidingStartDialogClosure1x1(
+internal class AnonymousConfidingFragmentStartConfidingRequest(
     private val fragment: AnonymousConfidingFragment,
     private val label: DynLabel
 ) : suspend (CoroutineScope) -> Unit {

@@ -4,7 +4,7 @@ import com.pelsafen.api.UserManager
 import com.pelsafen.api.delWait
 import kotlinx.coroutines.CoroutineScope
 
-internal class AnonymousConfidingFragmentOnHiddenChangedClosure : suspend (CoroutineScope) -> Unit {
+internal class AnonymousConfidingFragmentHiddenLeaveWaitRequest : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         scope.delWait(UserManager.get()?.user_id.toString())
     }

@@ -7,7 +7,7 @@ import com.tencent.qcloud.tuikit.tuicallkit.manager.CallManager
 import com.tencent.qcloud.tuikit.tuicallkit.state.CallState
 import kotlinx.coroutines.CoroutineScope
 
-internal class AnonymousConfidingFragmentOnClickClosure1x2x1(
+internal class AnonymousConfidingFragmentHangUpRequest(
     private val fragment: AnonymousConfidingFragment
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

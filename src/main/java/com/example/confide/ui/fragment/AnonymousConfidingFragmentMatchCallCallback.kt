@@ -2,7 +2,7 @@ package com.example.confide.ui.fragment
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine
 
-class AnonymousConfidingFragmentRequestMatchWaitClosure1x1x1 internal constructor() : TUICommonDefine.Callback {
+class AnonymousConfidingFragmentMatchCallCallback internal constructor() : TUICommonDefine.Callback {
     override fun onError(errCode: Int, errMsg: String?) {
     }
 
