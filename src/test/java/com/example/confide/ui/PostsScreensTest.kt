@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /** The feed with its notices and banners, publishing, post details with comments, deleting, gifts, through their screens. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,12 +72,12 @@ class PostsScreensTest : ScreenTest() {
         repeat(12) { backend.dyn.post(author, 1, "心情第${it + 1}条", "", "上海", "", "") }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val feed = latestFeed(main)
-        waitUntil("the first page") { feed.models.orEmpty().size == 10 }
-        assertEquals("心情第12条", (feed.models!![0] as DynBean).content)
         val pages = feed.parent.parent as com.drake.brv.PageRefreshLayout
+        waitUntil("the first page") { feed.models.orEmpty().size == 10 && pages.state == RefreshState.None }
+        assertEquals("心情第12条", (feed.models!![0] as DynBean).content)
         val dynList = backend.route("/api/Dyn/dynList", false) { MockBackend.Reply(500, 500, "服务器错误", null) }!!
         pages.autoLoadMore() // fails; the retry below asks for the same page again
-        waitUntil("the failed page") { ShadowToast.getTextOfLatestToast()?.startsWith("加载失败") == true }
+        waitUntil("the failed page") { ShadowToast.getTextOfLatestToast()?.startsWith("加载失败") == true && pages.state == RefreshState.None }
         backend.route("/api/Dyn/dynList", false, dynList)
         pages.autoLoadMore()
         waitUntil("the next page") { feed.models.orEmpty().size > 10 }
