@@ -1,7 +1,7 @@
 /*
  * Glide transformation that redraws the incoming bitmap onto a pooled ARGB_8888 bitmap of the same
  * size, then hands it to MosaicBitmap.mosaic with the optional rect, the block size and the output
- * config. The disk cache key is built from the class name plus size.
+ * config. The disk cache key is built from the class name plus size, rect and config.
  */
 package com.pelsafen.transformation
 
@@ -32,6 +32,7 @@ class MosaicBitmapTransformation(
         messageDigest.update(idBYTES)
         //加上宫格数，是为了不同数据做特异记录
         messageDigest.update(ByteBuffer.allocate(4).putInt(size).array())
+        messageDigest.update("${rect?.flattenToString()}${bitmapConfig.name}".toByteArray(CHARSET))
     }
 
     override fun transform(

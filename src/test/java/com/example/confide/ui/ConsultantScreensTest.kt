@@ -18,6 +18,7 @@ import com.example.confide.ui.fragment.MineFragment
 import com.pelsafen.api.ConsultantBean
 import com.pelsafen.base.BaseApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -61,6 +62,19 @@ class ConsultantScreensTest {
 
         val again = Robolectric.buildActivity(ConsultantIntroductionActivity::class.java).setup().get()
         ScreenRun.waitFor("the introduction shown again") { again.binding.etContent.text.toString() == "十年婚恋咨询经验" }
+    }
+
+    @Test
+    fun aRefusedSaveKeepsTheIntroductionScreenOpen() {
+        val u = consultant("13633000202") as MutableMap<String, Any?>
+        val screen = Robolectric.buildActivity(ConsultantIntroductionActivity::class.java).setup().get()
+        ScreenRun.waitFor("the saved introduction") { screen.binding.etContent.text.toString() == "旧简介" }
+        u["is_consult"] = "0" // the server now refuses the save
+        screen.binding.etContent.setText("十年婚恋咨询经验")
+        screen.binding.tvSave.performClick()
+        ScreenRun.waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "您还不是咨询师" }
+        assertFalse(screen.isFinishing)
+        assertEquals("十年婚恋咨询经验", screen.binding.etContent.text.toString())
     }
 
     @Test

@@ -141,6 +141,21 @@ class PeopleScreensTest : ScreenTest() {
     }
 
     @Test
+    fun theHomeAndCircleTabsKeepTheirFeedsWhenTheScreenIsRecreated() {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().recreate().get()
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().single()
+        home.binding.viewPager.currentItem = 1
+        val nearby = home.childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:1")
+        assertEquals("2", (nearby as HomeFragment.TabFragment).type)
+
+        val circle = Robolectric.buildActivity(LookFriendActivity::class.java).setup().recreate().get()
+        circle.binding.viewPager.currentItem = 1
+        val people = circle.supportFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:1")
+        assertEquals("2", (people as LookFriendActivity.TabFragment).type)
+    }
+
+    @Test
     fun browsingCardsWithoutAnApprovedCardLeadsToPublishingOneAndThatNeedsALocation() {
         login()
         val browse = Robolectric.buildActivity(LookUserActivity::class.java).setup().get()

@@ -121,7 +121,7 @@ public class MessageTipsBean extends MessageInfo{
         }
         if (type == V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_KICKED) {
             setTipType(MSG_TYPE_GROUP_KICK);
-            tips = strNames+StringUtils.getString(R.string.quit_group);
+            tips = strNames+StringUtils.getString(R.string.kick_group);
         }
 
         if (type == V2TIMGroupTipsElem.V2TIM_GROUP_TIPS_TYPE_SET_ADMIN) {

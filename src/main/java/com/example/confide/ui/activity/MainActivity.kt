@@ -65,6 +65,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
             override fun onTabReselect(position: Int) {}
         })
         IMSDKManger.addIMEventListener(unreadListener)
+        fragments.indices.forEach { fragments[it] = supportFragmentManager.findFragmentByTag("tab$it") }
         showTab(intent.getIntExtra(INDEX, 0))
         IMSDKManger.getTotalUnreadMessageCount()
     }

@@ -15,6 +15,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
@@ -143,8 +144,10 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         scopeNetLife { loadHomeData(this, binding, showNotice, this@HomeFragment) }
 
-        val tabOne = TabFragment("1",false).apply { setHomeFragment(this@HomeFragment) }
-        val tabTwo = TabFragment("2",false).apply {
+        // 重建后沿用系统已还原的 Tab
+        fun restoredTab(position: Int) = childFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$position") as? TabFragment
+        val tabOne = (restoredTab(0) ?: TabFragment("1",false)).apply { setHomeFragment(this@HomeFragment) }
+        val tabTwo = (restoredTab(1) ?: TabFragment("2",false)).apply {
             setHomeFragment(this@HomeFragment)
             nearbyFragment = this
         }
@@ -301,10 +304,15 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     /**
      * 首页动态列表Tab，伴生对象中记录防重复加载标记
      */
-    class TabFragment(val type: String, private val autoInitLocation: Boolean = true) :
+    class TabFragment(type: String, autoInitLocation: Boolean = true) :
         BaseListFragment() {
 
         constructor() : this("1", true)
+
+        // 重建时系统用无参构造再还原 arguments，类型与定位开关由此保留
+        init { arguments = bundleOf("type" to type, "autoInitLocation" to autoInitLocation) }
+        val type: String get() = requireArguments().getString("type", "1")
+        private val autoInitLocation: Boolean get() = requireArguments().getBoolean("autoInitLocation")
 
         companion object {
             private val fragmentInitMap = mutableMapOf<String, Boolean>()

@@ -53,7 +53,7 @@ class ConsultantIntroductionActivity :BaseTitleActivity<ActivityConsultantIntrod
                     consultantInfo?.meal.pk()
                 )
                 toast(saveState.msg)
-                finish()
+                if (saveState.code == 1) finish()
             }
 
         }

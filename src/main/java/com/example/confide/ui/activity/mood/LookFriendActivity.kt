@@ -17,6 +17,7 @@ import android.widget.Scroller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -137,8 +138,10 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
     // ==================== 双 Tab（Fragment）====================
     private fun initViewPager() {
         // 两个 Tab 的 Fragment 实例
-        val loggedInUsersFragment = TabFragment("1", false)
-        val nearbyPeopleFragment =  TabFragment("2", false).apply {
+        // 重建后沿用系统已还原的 Fragment
+        fun restoredTab(position: Int) = supportFragmentManager.findFragmentByTag("android:switcher:${R.id.view_pager}:$position") as? TabFragment
+        val loggedInUsersFragment = restoredTab(0) ?: TabFragment("1", false)
+        val nearbyPeopleFragment =  (restoredTab(1) ?: TabFragment("2", false)).apply {
             nearbyFragment = this
         }
 
@@ -317,11 +320,16 @@ class LookFriendActivity : BaseActivity<LookFriendActivityBinding>() {
     }
 
     class TabFragment(
-        val type: String,
-        private val autoInitLocation: Boolean = true
+        type: String,
+        autoInitLocation: Boolean = true
     ) : BaseListFragment() {
 
         constructor() : this("1", true)
+
+        // 重建时系统用无参构造再还原 arguments，类型与定位开关由此保留
+        init { arguments = bundleOf("type" to type, "autoInitLocation" to autoInitLocation) }
+        val type: String get() = requireArguments().getString("type", "1")
+        private val autoInitLocation: Boolean get() = requireArguments().getBoolean("autoInitLocation")
 
         private var localAddress : Address? = null
         private var currentPage = 1
